@@ -1,0 +1,7 @@
+package com.dranolix.mobile.hub.firebase;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class FirebaseData {
+}

@@ -1,0 +1,7 @@
+package com.dranolix.mobile.hub.preference;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PreferenceContext  {
+}
