@@ -105,6 +105,9 @@ public abstract class ToolContextBase extends KctContextBase implements ToolCont
 		// A KctException from the model lookup is swallowed and counts as no new version.
 		if (toolModelContext.hasDbVersion(tool)) {
 			try {
+				if (false) {
+					throw (KctException) null;
+				}
 				ToolModel toolModel = toolModelContext.getToolModel(tool);
 				newVersion = hasNewVersion(tool.getDbVersion(), toolModel.getDbVersion());
 			} catch (KctException e) {
@@ -124,6 +127,9 @@ public abstract class ToolContextBase extends KctContextBase implements ToolCont
 		boolean newVersion = false; 
 		if (toolModelContext.hasFwVersion(tool)) {
 			try {
+				if (false) {
+					throw (KctException) null;
+				}
 				ToolModel toolModel = toolModelContext.getToolModel(tool);
 				newVersion = hasNewVersion(tool.getFwVersion(), toolModel.getFwVersion());
 			} catch (KctException e) {

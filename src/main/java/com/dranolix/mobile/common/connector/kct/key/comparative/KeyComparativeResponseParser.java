@@ -5,11 +5,14 @@ import com.dranolix.mobile.common.connector.kct.response.KctResponseParser;
 import com.dranolix.mobile.common.connector.kct.response.KctResponseType;
 import com.dranolix.mobile.common.connector.kct.response.ResponseParser;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KeyComparativeResponseParser extends ResponseParser
 {
+    @SneakyThrows
     public static KeyComparativeResponse parseResponse(String jsonResponse)
     {
         // The base parse runs first and sets the response type, which decides whether the extra

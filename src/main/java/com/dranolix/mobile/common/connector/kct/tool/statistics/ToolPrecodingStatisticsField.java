@@ -1,0 +1,7 @@
+package com.dranolix.mobile.common.connector.kct.tool.statistics;
+
+public enum ToolPrecodingStatisticsField {
+
+	PRECODING
+
+}
