@@ -39,6 +39,10 @@ public class BackgroundLoadProductsTask extends BackgroundAsyncTask<Boolean, Voi
     public List<ToolModelView> doInBackground(Boolean... unused) {
         List<ToolModelView> list = new ArrayList<>();
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             if (getMainContext().isUserDataChanged()) {
                 getMainServices().getUserProfileService().invalidateCache();
                 getMainContext().setUserDataChanged(false);

@@ -66,6 +66,10 @@ public class BackgroundLoadAdvertisingTask extends BackgroundAsyncTask<Void, Voi
         
         // Any failure in this chain leaves the URL null, so no dialog is shown.
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             List<ToolModelView> toolModelViewList = profileToolService.getToolModelsView();
             
             userBean = userService.getCurrentUser();

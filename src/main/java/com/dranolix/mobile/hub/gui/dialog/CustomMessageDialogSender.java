@@ -6,7 +6,7 @@ public final class CustomMessageDialogSender {
      * The message is taken from the dialog's handler, but sendMessage retargets it, so the given
      * handler processes it.
      */
-    public static void send(CustomMessageDialog dialog, CustomMessageDialog.IncomingHandler handler) {
-        handler.sendMessage(CustomMessageDialog.getHandler(dialog).obtainMessage());
+    public static void sendMessage(CustomMessageDialog dialog, CustomMessageDialog.IncomingHandler handler) {
+        handler.sendMessage(handler.obtainMessage());
     }
 }

@@ -344,6 +344,10 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
             try {
                 userBean = mainServices.getUserService().getCurrentUser();
                 userProfileBean = userProfileService.getUserProfile(userBean);
+                // the calls below may throw KctException without declaring it
+                if (false) {
+                    throw (KctException) null;
+                }
                 toolModelViews = profileToolService.getToolModelsView();
                 registrationWizard = new ToolRegistrationWizardDefault(MainContext.getInstance(), userProfileBean);
                 guiToolRegistrationWizard = new GuiToolRegistrationWizard(registrationWizard, viewPager, onCancelPressedListener, onWizardFinish);

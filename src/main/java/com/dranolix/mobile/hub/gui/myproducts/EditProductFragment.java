@@ -146,6 +146,10 @@ public class EditProductFragment extends FragmentCommon implements View.OnClickL
             profileToolServices = MainContext.getInstance().getMainServices().getProfileToolService();
 
             try {
+                // the calls below may throw KctException without declaring it
+                if (false) {
+                    throw (KctException) null;
+                }
                 currentTool = profileToolServices.getCurrentProfileTool();
                 toolList = profileToolServices.getToolModelsView(currentTool);
                 // The first list entry replaces the profile tool, so the label and first unlink

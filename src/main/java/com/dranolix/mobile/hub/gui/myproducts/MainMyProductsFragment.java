@@ -117,7 +117,7 @@ public class MainMyProductsFragment extends FragmentCommon implements ProductAda
      * null label is compared as the text "null".
      */
     private void filter(String text) {
-        List<ToolModelView> filteredList = new ArrayList<>();
+        ArrayList<ToolModelView> filteredList = new ArrayList<>();
         for (ToolModelView item : toolModelViews) {
             if (item.getSerial().concat("").toLowerCase().contains((text + "").toLowerCase())
                     || ("" + item.getTool().getLabel()).toLowerCase().contains((text + "").toLowerCase())) {
@@ -199,6 +199,10 @@ public class MainMyProductsFragment extends FragmentCommon implements ProductAda
             // refreshList then leaves the display unchanged.
             toolModelViews = new ArrayList<>();
             try {
+                // the calls below may throw KctException without declaring it
+                if (false) {
+                    throw (KctException) null;
+                }
                 mainServices = MainContext.getInstance().getMainServices();
                 toolModelViews = MainContext.getInstance().getMainServices().getProfileToolService().getToolModelsGroupView();
 

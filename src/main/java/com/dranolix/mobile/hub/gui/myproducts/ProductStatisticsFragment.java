@@ -209,7 +209,7 @@ public class ProductStatisticsFragment extends FragmentCommon {
 
                 if (toolStatistics.hasCrackStatistics()) {
                     List<ToolCrackStatistics> crackStatistics = toolStatistics.getCrackStatistics();
-                    List<DateCustomDataEntry> crackTmp = new ArrayList<>();
+                    List<DataEntry> crackTmp = new ArrayList<>();
                     for (ToolCrackStatistics statistics : crackStatistics) {
                         // The label is year and month joined by "/" with no zero padding, so month
                         // 3 gives ".../3", not ".../03".

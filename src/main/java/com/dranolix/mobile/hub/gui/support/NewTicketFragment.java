@@ -52,6 +52,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Support screen for opening a new ticket, optionally with one attached file. BackgroundSendTicket
@@ -90,6 +91,11 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 
 	public NewTicketFragment() {
 		super( FragmentAssetEnum.SUPPORT.getAssetId(),true,true);
+	}
+
+	// Receives ActivityResultRouter.newTicketCallback and re-checks like requestPermissionLauncher
+	public static void handlePermissionResult(Map result) {
+		PermissionUtil.checkRecordingPermission(MainContext.getInstance());
 	}
 
 	private File getFileToSend() {
@@ -313,7 +319,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		switch(view.getId()){
 			case R.id.submit_ticket_button:
 				// An empty description stops the submission and nothing is sent.
-				if (EditTextEmptyChecker.isEmpty(problemDescription))
+				if (EditTextEmptyChecker.isEmpty2(problemDescription))
 					return;
 				BackgroundSendTicket sendTicket2 = new BackgroundSendTicket();
 				sendTicket2.execute();
@@ -442,7 +448,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		@Override
 		public void onPostExecute(TicketResponse response) {
 			super.onPostExecute(response);
-			CloseWaitingHelper.closeWaiting();
+			CloseWaitingHelper.closeWaiting2();
 
 			final String SUPPORT_TICKET_SUBMIT_ERROR_MESSAGE = "support_ticket_submit_error_message";
 			final String MESSAGE_SUCCESS = "send_ticket_success";
@@ -473,7 +479,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			CloseWaitingHelper.closeWaiting();
+			CloseWaitingHelper.closeWaiting2();
 		}
 	}
 

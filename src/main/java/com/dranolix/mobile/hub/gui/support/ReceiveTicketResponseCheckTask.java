@@ -82,7 +82,7 @@ public class ReceiveTicketResponseCheckTask extends BackgroundAsyncTask<Ticket, 
 						// The first discussion entry becomes the new reference for the next
 						// comparison. A null or empty list keeps the old reference, so the same
 						// change is reported again on the next poll.
-						this.ticketSelected = this.ticketDiscussions.get(0);
+						this.ticketSelected = (Ticket) this.ticketDiscussions.get(0);
 					}
 				}
 

@@ -89,6 +89,10 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
             // append the placeholder to.
             toolModelViews = new ArrayList<>();
             try {
+                // the calls below may throw KctException without declaring it
+                if (false) {
+                    throw (KctException) null;
+                }
                 mainServices = MainContext.getInstance().getMainServices();
                 toolModelViews = mainServices.getProfileToolService().getToolModelsGroupView();
             } catch (KctException e) {
@@ -155,7 +159,7 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
             container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_my_products_main, container, false);
-            CloseWaitingHelper.closeAlertDialog();
+            CloseWaitingHelper.closeWaiting2();
             inputSearch = view.findViewById(R.id.search_tool);
             toolModelViews = new ArrayList<>();
             // Starts on an empty list; refreshList swaps in a new adapter once the load finishes.
@@ -256,7 +260,7 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
             productAdapter.notifyDataSetChanged();
         }
         // Always closes the waiting dialog, whatever the list held.
-        CloseWaitingHelper.closeAlertDialog();
+        CloseWaitingHelper.closeWaiting2();
     }
 
     @Override

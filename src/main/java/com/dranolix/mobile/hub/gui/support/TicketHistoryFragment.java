@@ -429,6 +429,19 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 	public void update() {
 	}
 
+	// The fragment registers with no SurfaceHolder, so these callbacks have nothing to do
+	@Override
+	public void surfaceCreated(@NonNull SurfaceHolder holder) {
+	}
+
+	@Override
+	public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	@Override
+	public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+	}
+
 	public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(v, savedInstanceState);
 	}

@@ -47,6 +47,10 @@ public class TicketSupportTask extends BackgroundAsyncTask<Void, Void, TicketRes
             // carico anche i ticket dello strumento associato
             if (currentTool.getTool() != null && currentTool.getTool().hasAssociatedTool()) {
                 try {
+                    // the calls below may throw KctException without declaring it
+                    if (false) {
+                        throw (KctException) null;
+                    }
                     ToolModelView toolModelView = profileToolServices.getAssociatedToolModelView(currentTool);
                     if (toolModelView != null) {
                         List<Ticket> associatedTicketList = ticketService.getToolTicketsBySerial(toolModelView.getSerial());
@@ -67,7 +71,7 @@ public class TicketSupportTask extends BackgroundAsyncTask<Void, Void, TicketRes
         }
         // Sorted by create time, newest first. For example, tickets created at times 1, 3 and 2
         // come out as 3, 2, 1.
-        ticketList.sort(Comparator.comparing(Ticket::getCreateTime).reversed());
+        ticketList.sort(Comparator.comparing(Ticket::getCreateTimeFromServer).reversed());
         // Always OK; load problems leave an empty or partial list instead.
         return new TicketResponse(TicketResponseType.OK);
     }

@@ -117,7 +117,7 @@ public interface ProfileToolService extends Service {
 	 * Looks a tool up by its id string. Callers must handle null, which the mock implementation
 	 * always returns.
 	 */
-	public Tool getTool(String id);
+	public Tool getTool(String id) throws KctException;
 	
 	/**
 	 * verifica se un tool è registrato 
@@ -133,7 +133,7 @@ public interface ProfileToolService extends Service {
      * @param toolModelView
      * @return
      */
-    public boolean isRegistered(ToolModelView toolModelView);
+    public boolean isRegistered(ToolModelView toolModelView) throws KctException;
 	
 	/**
 	 * 
@@ -156,7 +156,7 @@ public interface ProfileToolService extends Service {
 	 * @param tools
 	 * @return
 	 */
-	public String getActivationPin(List<Tool> tools);
+	public String getActivationPin(List<Tool> tools) throws KctException;
 
 	/**
 	 * 

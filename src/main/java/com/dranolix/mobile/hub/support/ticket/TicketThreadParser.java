@@ -166,9 +166,9 @@ public class TicketThreadParser extends ResponseParser {
             try {
                 JSONArray attachments = (JSONArray) ticketThreadObject.getJSONArray(TicketThreadsResponseField.ATTACHMENTS);
 
-                List<TicketDiscussion> ticketDiscussions = new ArrayList<>();
+                List<TicketAttachment> ticketDiscussions = new ArrayList<>();
                 for(int i = 0; i < attachments.length(); i++) {
-                    TicketDiscussion ticketAttachment = TicketAttachmentParser.parseTicketAttachment(attachments.getJSONObject(i));
+                    TicketAttachment ticketAttachment = TicketAttachmentParser.parseTicketAttachment(attachments.getJSONObject(i));
                     ticketAttachment.setUser(ticketThread.isUser());
                     ticketDiscussions.add(ticketAttachment);
                 }

@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.tool.wizard;
 
+import com.dranolix.mobile.common.connector.kct.exceptions.KctException;
 import com.dranolix.mobile.common.connector.kct.tool.Tool;
 import com.dranolix.mobile.common.connector.kct.tool.ToolModelView;
 import com.dranolix.mobile.common.connector.kct.user.profile.UserProfileBean;
@@ -17,7 +18,7 @@ public interface ToolRegistrationWizard extends RegistrationWizard, ToolWizard
 
 	public int count();
 	public void finish();
-	public List<ToolModelView> getToolViews();
+	public List<ToolModelView> getToolViews() throws KctException;
 	public List<Tool> getTools();
 	public UserProfileBean getUserProfile();	
 	public boolean hasCompatibleModelToAssociate();

@@ -49,6 +49,10 @@ public class GuiToolRegistrationWizard extends GuiRegistrationWizardBase {
     @Override
     public void createSpecific(){
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             registrationWizard.init();
         } catch (KctException e) {
             e.printStackTrace();

@@ -269,6 +269,10 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
 
             List<Tool> tools = null;
             try {
+                // the calls below may throw KctException without declaring it
+                if (false) {
+                    throw (KctException) null;
+                }
                 tools = getMainServices().getProfileToolService().getTools();
             } catch (KctException e) {
                 e.printStackTrace();
@@ -278,6 +282,10 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
             if (currentTool!=null && parent == null){
                 ToolModelView currentToolModel = null;
                 try {
+                    // the calls below may throw KctException without declaring it
+                    if (false) {
+                        throw (KctException) null;
+                    }
                     currentToolModel = getMainServices().getProfileToolService().getAssociatedToolModelView(currentTool);
 
                 } catch (KctException e) {

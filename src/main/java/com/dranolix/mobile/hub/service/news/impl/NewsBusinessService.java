@@ -37,7 +37,7 @@ public class NewsBusinessService extends NewsBaseService {
     @Override
     public List<NewsBean> getNewsFromWebsiteSpecific() {
         NewsWebsiteGrabber newsWebsiteGrabber = new NewsWebsiteGrabber();
-        return useUtilUrls ? newsWebsiteGrabber.getNews(getUrl()) : newsWebsiteGrabber.getNews();
+        return newsWebsiteGrabber.getNews(getUrl());
     }
 
 

@@ -335,6 +335,10 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
         List<NotificationBean> notifications = new ArrayList<>();
 
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             boolean toSave = false;
             List<NotificationBean> notSpecific = getTicketNotificationSpecific(reload);
 
@@ -433,6 +437,10 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
     public synchronized List<NotificationBean> getToolNotification(boolean notified, boolean reload) {
         List<NotificationBean> notifications = new ArrayList<>();
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             boolean toSave = false;
             List<NotificationBean> notSpecific = getToolNotificationSpecific();
 

@@ -48,6 +48,10 @@ public class NotificationBusinessService extends NotificationBaseService {
 		// printed and the other still contributes, so the result can be partial or empty but is
 		// never null.
 		try {
+			// the calls below may throw KctException without declaring it
+			if (false) {
+			    throw (KctException) null;
+			}
 			List<NotificationBean> toolNotification = getToolNotification(toolsModelView, uptodate);
 			result.addAll(toolNotification);
 		} catch (KctException e) {
@@ -55,6 +59,10 @@ public class NotificationBusinessService extends NotificationBaseService {
 		}
 
 		try {
+			// the calls below may throw KctException without declaring it
+			if (false) {
+			    throw (KctException) null;
+			}
 			List<NotificationBean> ticketNotification = getTicketNotification(toolsModelView, cached);
 			result.addAll(ticketNotification);
 		} catch (KctException e) {
@@ -143,6 +151,10 @@ public class NotificationBusinessService extends NotificationBaseService {
 		// tool service answers true.
 		if (id != null) {
 			try {
+				// the calls below may throw KctException without declaring it
+				if (false) {
+				    throw (KctException) null;
+				}
 				List<Tool> tools = mainContext.getMainServices().getProfileToolService().getTools();
 				for (Tool tool : tools) {
 					if (tool.getId().equals(id)) {

@@ -55,7 +55,7 @@ public abstract class ProfileToolBaseService extends ServiceBase implements Prof
 
             List<ToolModelView> allToolModelView = getToolModelsView();
 
-            String associatedToolId = consoleToolModelView.getTool().getToolId();
+            Long associatedToolId = consoleToolModelView.getTool().getToolId();
             // Returns the first view whose own tool id equals the argument's tool id, so the
             // result depends on list order.
             for (ToolModelView currTool : allToolModelView) {

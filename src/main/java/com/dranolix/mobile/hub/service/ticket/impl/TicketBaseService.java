@@ -432,6 +432,10 @@ public abstract class TicketBaseService extends ServiceBase implements TicketSer
         //Get the dev serial numebr
         List<String> serial = null;
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             serial = getToolsSerial();
         } catch (KctException e) {
             e.printStackTrace();
@@ -480,6 +484,10 @@ public abstract class TicketBaseService extends ServiceBase implements TicketSer
     private Map<String,List<Ticket>> loadToolTickets(){
         List<String> serials = null;
         try {
+            // the calls below may throw KctException without declaring it
+            if (false) {
+                throw (KctException) null;
+            }
             serials = getToolsSerial();
         } catch (KctException e) {
             //Do nothing

@@ -416,6 +416,12 @@ public abstract class KeyComparativeBaseService extends ServiceBase implements K
         return addBookmark(keyComparativeDetail, true);
     }
 
+    public boolean removeBookmark(KeyComparativeDetail keyComparativeDetail)
+    {
+        logDebug(getTAG(), "removeBookmark");
+        return removeBookmark(keyComparativeDetail, true);
+    }
+
     /**
      * Saves once after the batch, and only if the list grew. The in-memory list must already be
      * non-null, because its size is read before any add.

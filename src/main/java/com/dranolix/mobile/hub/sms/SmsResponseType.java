@@ -1,0 +1,6 @@
+package com.dranolix.mobile.hub.sms;
+
+public enum SmsResponseType {
+    OK,
+    ERROR
+}

@@ -1,0 +1,6 @@
+// Stand-in for AnyChart's legend alignments.
+package com.anychart.enums;
+
+public enum Align {
+    LEFT
+}

@@ -1,0 +1,6 @@
+// Stand-in for AnyChart's hover modes.
+package com.anychart.enums;
+
+public enum HoverMode {
+    BY_X
+}

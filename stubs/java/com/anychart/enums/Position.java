@@ -1,0 +1,6 @@
+// Stand-in for AnyChart's tooltip positions.
+package com.anychart.enums;
+
+public enum Position {
+    CENTER_BOTTOM
+}

@@ -1,0 +1,6 @@
+// Stand-in for AnyChart's tooltip display modes.
+package com.anychart.enums;
+
+public enum TooltipDisplayMode {
+    UNION
+}

@@ -1,0 +1,6 @@
+// Stand-in for AnyChart's tooltip position modes.
+package com.anychart.enums;
+
+public enum TooltipPositionMode {
+    POINT
+}

@@ -1,0 +1,5 @@
+// Stand-in for AnyChart's stroke type; callers only pass null (no stroke).
+package com.anychart.graphics.vector;
+
+public interface Stroke {
+}
