@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.youtube;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -34,6 +35,7 @@ public class YouTubeApi {
 
         return new YouTube.Builder(transport, gsonFactory, null)
                 .setApplicationName(appName)
+                .setRootUrl(ServerUrl.of(YouTube.DEFAULT_ROOT_URL))
                 .build();
     }
 

@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.localization.api;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * For example, ["q=x"] gives "...search?q=x&format=json&addressdetails=1".
  */
 public class LocalizationApi {
-	private static String BASE_URL = "https://nominatim.openstreetmap.org/search?";
+	private static String BASE_URL = ServerUrl.of("https://nominatim.openstreetmap.org/search?");
 	private static String DEFAULT_PARAM = "format=json&addressdetails=1";
 
 	public static String getURL(List<String> params) {

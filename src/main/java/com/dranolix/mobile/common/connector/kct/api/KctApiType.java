@@ -44,7 +44,7 @@ public enum KctApiType {
      * @return A string representing the kct api's base url.
      */
     public String getBaseUrl() {
-        return baseUrl;
+        return ServerUrl.of(baseUrl);
     }
 
     /**

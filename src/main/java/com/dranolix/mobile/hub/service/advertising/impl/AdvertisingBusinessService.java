@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.service.advertising.impl;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import android.content.Context;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -23,7 +24,7 @@ import okhttp3.Response;
 
 public class AdvertisingBusinessService extends AdvertisingBaseService  {
 
-    private static final String BASE_URL = "https://app.vendor.example/advertising/index.php";
+    private static final String BASE_URL = ServerUrl.of("https://app.vendor.example/advertising/index.php");
 
     public AdvertisingBusinessService(Context context, boolean initialize) {
         super(context, initialize);

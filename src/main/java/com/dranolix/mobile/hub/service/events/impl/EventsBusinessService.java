@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.service.events.impl;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import android.content.Context;
 
 import com.dranolix.mobile.common.connector.kct.utilurls.UtilUrl;
@@ -13,7 +14,7 @@ import java.util.Locale;
 
 public class EventsBusinessService extends EventsBaseService {
 
-    private static final String EVENTS_URL = "https://www.vendor.example/";
+    private static final String EVENTS_URL = ServerUrl.of("https://www.vendor.example/");
 
     private final boolean useUtilUrls = true;
     private String url = null;

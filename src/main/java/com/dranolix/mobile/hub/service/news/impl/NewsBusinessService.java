@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.service.news.impl;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import android.content.Context;
 
 import com.dranolix.mobile.common.connector.kct.utilurls.UtilUrl;
@@ -14,7 +15,7 @@ import java.util.Locale;
 public class NewsBusinessService extends NewsBaseService {
 
     // "XID" is replaced by the language code
-    private static final String NEWS_URL = "https://vendor.example/XID/news";
+    private static final String NEWS_URL = ServerUrl.of("https://vendor.example/XID/news");
     private final boolean useUtilUrls = true;
     private String url = null;
     private String langId = null;

@@ -1,5 +1,7 @@
 package com.dranolix.mobile.hub.support.ticket.api;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
+
 /**
  * Builds endpoint URLs. XIDTICKET and XIDTHREAD stay literal in the returned strings, and nothing
  * here substitutes them.
@@ -8,7 +10,7 @@ public class TicketApi {
 
     private static final String VERSION = "v1";
 
-    private static final String BASE_URL = "https://support.ticketdesk.example";
+    private static final String BASE_URL = ServerUrl.of("https://support.ticketdesk.example");
     private static final String API_URL = "/api/" + VERSION;
 
     /**

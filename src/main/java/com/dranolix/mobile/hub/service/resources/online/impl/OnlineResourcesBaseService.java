@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.service.resources.online.impl;
 
+import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import android.content.Context;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -21,12 +22,12 @@ import okhttp3.Request;
 
 public abstract class OnlineResourcesBaseService extends ServiceBase implements OnlineResourcesService {
     private static final String EULA_DIR = "eula";
-    public static final String EULA_LINK = "https://vendor.example/XLANG/eula";
-    private static final String KEYLINE_BOX = "https://box.vendor.example";
+    public static final String EULA_LINK = ServerUrl.of("https://vendor.example/XLANG/eula");
+    private static final String KEYLINE_BOX = ServerUrl.of("https://box.vendor.example");
     private static final String PRIVACY_DIR = "privacy";
-    public static final String PRIVACY_LINK = "https://vendor.example/XLANG/privacy";
+    public static final String PRIVACY_LINK = ServerUrl.of("https://vendor.example/XLANG/privacy");
     public static final String TAG = "OnlineResourcesService";
-    public static final String TERMS_AND_CONDITIONS_LINK = "https://vendor.example/XLANG/terms-and-conditions";
+    public static final String TERMS_AND_CONDITIONS_LINK = ServerUrl.of("https://vendor.example/XLANG/terms-and-conditions");
     private static final String TOOLS_DIR = "tools";
     private final boolean useUtilUrls = true;
     private String urlKeylineBox = null;
