@@ -3,12 +3,20 @@ package com.dranolix.mobile.hub;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -40,5 +48,38 @@ public final class AppHost {
             Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper, and lets background tasks finish, until the condition holds (at most 20 s). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 20000;
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        while (!condition.getAsBoolean()) {
+            if (SystemClock.uptimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            looper.idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static int destination(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    /** Starts the app, waits for the login screen and signs in there as a person would. */
+    public static MainActivity signIn(String email, String password) throws Exception {
+        MainActivity activity = launch(null).get();
+        waitFor(() -> destination(activity) == R.id.login);
+        ((EditText) activity.findViewById(R.id.user_mail)).setText(email);
+        ((EditText) activity.findViewById(R.id.user_password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
     }
 }
