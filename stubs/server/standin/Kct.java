@@ -306,6 +306,7 @@ final class Kct implements StandInServer.Party {
             return Res.html(400, "Password recovery", "<h1>" + (a == null ? "No such account" : "Password too short") + "</h1>" + form);
         }
         a.password = pw;
+        tokens.values().removeIf(a::equals);
         return Res.html(200, "Password recovery", "<h1>Password changed</h1>");
     }
 
