@@ -1,0 +1,202 @@
+package com.dranolix.mobile.hub.gui.user;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranolix.mobile.hub.AppHost;
+import com.dranolix.mobile.hub.MainActivity;
+import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Consumer;
+
+/** What the account job tests share: the user at the blocking dialogs, accounts at the stand-in, restarts. */
+public final class AccountKit {
+
+    private AccountKit() {
+    }
+
+    /**
+     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits in
+     * a nested Looper.loop() that its button ends by throwing through it; Robolectric's main looper
+     * takes that throw for a crash. So MainContext.startLooper is shadowed: it notes the dialog just
+     * shown, answers it (the next queued answer, else its positive button), runs the messages that
+     * queues and takes the button's own message, which would end the nested loop, off the queue. A
+     * dialog whose button posts no such message (the advertising one) leaves the app running in the
+     * nested loop on a device; here the outer loop goes on instead. Use
+     * with {@code @Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
+     */
+    @Implements(value = MainContext.class, isInAndroidSdk = false)
+    public static class Dialogs {
+
+        /** The texts of the blocking dialogs shown, in order. */
+        public static final List<String> shown = new ArrayList<>();
+        public static final Deque<Consumer<AlertDialog>> answers = new ArrayDeque<>();
+
+        @Implementation
+        protected void startLooper() {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            shown.add(text(dialog.getWindow().getDecorView()));
+            Consumer<AlertDialog> answer = answers.poll();
+            if (answer != null) {
+                answer.accept(dialog);
+            } else {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
+            ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+            while (!handler.hasMessages(0) && !main.isIdle()) {
+                main.runOneTask();
+            }
+            handler.removeMessages(0);
+        }
+    }
+
+    /** Forgets the dialogs and the app of earlier tests, as a new process would. */
+    public static void reset() {
+        Dialogs.shown.clear();
+        Dialogs.answers.clear();
+        endProcess();
+    }
+
+    /** The visible texts under a view, joined by " | ". */
+    public static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (!t.isEmpty()) {
+                b.append(b.length() > 0 ? " | " : "").append(t);
+            }
+        }
+        return b.toString();
+    }
+
+    /** The first visible view under root showing exactly this text. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the login screen and presses log in. */
+    public static void login(MainActivity activity, String email, String password) {
+        ((EditText) activity.findViewById(R.id.user_mail)).setText(email);
+        ((EditText) activity.findViewById(R.id.user_password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Starts the app as a new process would: nothing kept in memory, only what it stored. */
+    public static MainActivity restart() throws Exception {
+        endProcess();
+        return AppHost.launch(null).get();
+    }
+
+    /** Lets the running tasks end, stops the poller and drops what the app holds in memory. */
+    private static void endProcess() {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        AppHost.waitFor(() -> main.isIdle() && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        MainContext context = MainContext.getInstance();
+        if (context != null && context.getMainActivity() != null) {
+            context.getMainActivity().stopBackgroundNotificationService();
+        }
+        ReflectionHelpers.setStaticField(MainContext.class, "mainContext", null);
+    }
+
+    /** A profile with every field UserDataCheck asks for, EULA and privacy accepted. */
+    public static JSONObject completeProfile() throws Exception {
+        return new JSONObject().put("firstName", "Ada").put("lastName", "Rossi").put("company", "Rossi Chiavi")
+                .put("mobile", "+39 333 7654321").put("phone", "+39 02 7654321").put("state", "IT").put("city", "Torino")
+                .put("address", "Via Po 2").put("zipcode", "10123").put("lang", "en").put("privacy", true).put("eula", true)
+                .put("mobile_verified", true).put("vat_number", "IT11111111111").put("whoAmI", "WhoAmI_Key_Specialist")
+                .put("interestCategories", new JSONArray().put("Interest_Keys"));
+    }
+
+    /** Registers a new account at the stand-in, as the registration wizard would; returns its e-mail. */
+    public static String signUp(String password, JSONObject profile, boolean confirmed) throws Exception {
+        String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        post("/api.server.example/auth/local/register", "application/json",
+                profile.put("email", email).put("password", password).toString());
+        if (confirmed) {
+            AppHost.server().confirmAccount(email);
+        }
+        return email;
+    }
+
+    /** Sets a new password on the stand-in's recovery page, as the user would in a browser. */
+    public static void recoverPassword(String email, String password) throws Exception {
+        post("/api.server.example/password_recovery", "application/x-www-form-urlencoded",
+                "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"));
+    }
+
+    /** Changes the password from another device: a sign-in there and the app's own change request. */
+    public static void changePasswordElsewhere(String email, String old, String password) throws Exception {
+        String form = "--b\r\nContent-Disposition: form-data; name=\"identifier\"\r\n\r\n" + email
+                + "\r\n--b\r\nContent-Disposition: form-data; name=\"password\"\r\n\r\n" + old + "\r\n--b--\r\n";
+        String token = new JSONObject(post("/api.server.example/auth/local", "multipart/form-data; boundary=b", form, null))
+                .getString("accessToken");
+        post("/api.server.example/users/myprofile", "application/json",
+                new JSONObject().put("oldPassword", old).put("password", password).toString(), token);
+    }
+
+    private static String post(String path, String type, String body) throws Exception {
+        return post(path, type, body, null);
+    }
+
+    private static String post(String path, String type, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException(path + " refused: " + c.getResponseCode());
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
