@@ -51,8 +51,8 @@ public final class AccountKit {
      * shown, answers it (the next queued answer, else its positive button), runs the messages that
      * queues and takes the button's own message, which would end the nested loop, off the queue. A
      * dialog whose button posts no such message (the advertising one) leaves the app running in the
-     * nested loop on a device; here the outer loop goes on instead. Use
-     * with {@code @Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
+     * nested loop on a device; here the outer loop goes on instead. Use with
+     * {@code @Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
      */
     @Implements(value = MainContext.class, isInAndroidSdk = false)
     public static class Dialogs {
@@ -105,7 +105,7 @@ public final class AccountKit {
         return b.toString();
     }
 
-    /** The first visible view under root showing exactly this text. */
+    /** The first view under root showing exactly this text. */
     public static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
@@ -156,7 +156,7 @@ public final class AccountKit {
     public static String signUp(String password, JSONObject profile, boolean confirmed) throws Exception {
         String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         post("/api.server.example/auth/local/register", "application/json",
-                profile.put("email", email).put("password", password).toString());
+                profile.put("email", email).put("password", password).toString(), null);
         if (confirmed) {
             AppHost.server().confirmAccount(email);
         }
@@ -166,7 +166,7 @@ public final class AccountKit {
     /** Sets a new password on the stand-in's recovery page, as the user would in a browser. */
     public static void recoverPassword(String email, String password) throws Exception {
         post("/api.server.example/password_recovery", "application/x-www-form-urlencoded",
-                "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"));
+                "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"), null);
     }
 
     /** Changes the password from another device: a sign-in there and the app's own change request. */
@@ -177,10 +177,6 @@ public final class AccountKit {
                 .getString("accessToken");
         post("/api.server.example/users/myprofile", "application/json",
                 new JSONObject().put("oldPassword", old).put("password", password).toString(), token);
-    }
-
-    private static String post(String path, String type, String body) throws Exception {
-        return post(path, type, body, null);
     }
 
     private static String post(String path, String type, String body, String token) throws Exception {

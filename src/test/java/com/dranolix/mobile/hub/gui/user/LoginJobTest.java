@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -41,6 +42,12 @@ public class LoginJobTest {
     public void goodCredentialsReachHome() throws Exception {
         MainActivity activity = AppHost.signIn("demo@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+
+        // Not remembered: the next start asks again, with only the e-mail filled in.
+        MainActivity next = AccountKit.restart();
+        AppHost.waitFor(() -> next.findViewById(R.id.login_button) != null);
+        assertEquals("demo@example.com", ((EditText) next.findViewById(R.id.user_mail)).getText().toString());
+        assertEquals("", ((EditText) next.findViewById(R.id.user_password)).getText().toString());
     }
 
     @Test
@@ -119,6 +126,7 @@ public class LoginJobTest {
         });
         MainActivity activity = AppHost.signIn(email, "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        assertTrue(AccountKit.Dialogs.shown.get(0), AccountKit.Dialogs.shown.get(0).startsWith("To go on, please accept"));
         assertTrue(pages.get(0), pages.get(0).contains("GENERAL TERMS AND CONDITIONS"));
         assertTrue(pages.get(1), pages.get(1).contains("Privacy Statement"));
 
