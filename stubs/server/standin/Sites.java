@@ -185,6 +185,9 @@ final class Sites implements StandInServer.Party {
             for (java.util.Iterator<String> it = p.getJSONObject("address").keys(); it.hasNext(); ) {
                 text.append(' ').append(p.getJSONObject("address").getString(it.next()).toLowerCase());
             }
+            // As the real service, a country is found by its English name too.
+            text.append(' ').append(new java.util.Locale("", p.getJSONObject("address").optString("country_code"))
+                    .getDisplayCountry(java.util.Locale.ENGLISH).toLowerCase());
             boolean match = true;
             for (String k : new String[]{"q", "street", "city", "country", "state", "postalcode"}) {
                 for (String term : r.q(k) == null ? new String[0] : r.q(k).toLowerCase().split("[\\s,]+")) {

@@ -1,4 +1,5 @@
-// Stand-in for code-scanner's scanner: no camera; a test hands it a QR code with scan(text), which
+// Stand-in for code-scanner's scanner: no camera; a test hands it a QR code with scan(text) (the
+// scanner of a view: CodeScannerView.getCodeScanner()), which
 // reaches the decode callback while the preview runs. As in the real single-scan mode, a decode
 // stops the preview until startPreview is called again.
 package com.budiyev.android.codescanner;
@@ -13,6 +14,7 @@ public class CodeScanner {
     private boolean previewing;
 
     public CodeScanner(Context context, CodeScannerView view) {
+        view.setCodeScanner(this);
     }
 
     public void setDecodeCallback(DecodeCallback callback) {

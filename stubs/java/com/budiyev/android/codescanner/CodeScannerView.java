@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 public class CodeScannerView extends FrameLayout {
     private int frameColor = Color.WHITE;
+    private CodeScanner codeScanner;
 
     public CodeScannerView(Context context) {
         super(context);
@@ -25,5 +26,14 @@ public class CodeScannerView extends FrameLayout {
     /** Test read-back: the frame colour last set, white at first. */
     public int getFrameColor() {
         return frameColor;
+    }
+
+    void setCodeScanner(CodeScanner scanner) {
+        codeScanner = scanner;
+    }
+
+    /** Test read-back: the scanner made for this view. */
+    public CodeScanner getCodeScanner() {
+        return codeScanner;
     }
 }

@@ -168,6 +168,7 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
             viewPager.registerOnPageChangeCallback(viewPagerCallback);
 
             MainContext.getInstance().getMainActivity().addOnBackListener(this);
+            initializeToolRegistrationTask.execute();
         }
 
         return view;
@@ -200,10 +201,8 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
 
         Bundle bundle = getArguments();
 
-        // The task starts before onCreateView, so the wizard can be built while the layout is
-        // still being inflated.
+        // The task is started in onCreateView, once the pager it builds the wizard on exists.
         initializeToolRegistrationTask = new InitializeToolRegistrationTask(bundle, this, this);
-        initializeToolRegistrationTask.execute();
 
     }
 

@@ -1,0 +1,115 @@
+package com.dranolix.mobile.hub.gui.myproducts;
+
+import static com.dranolix.mobile.hub.gui.myproducts.ToolTestKit.resumed;
+import static com.dranolix.mobile.hub.gui.myproducts.ToolTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.dranolix.mobile.hub.AppHost;
+import com.dranolix.mobile.hub.MainActivity;
+import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.AddNewTool;
+import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.EndRegistration;
+import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.InstallationPlaceRegistration;
+import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.MultiToolRegistration;
+import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.SummaryRegistration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolRegistrationJobTest {
+
+    private static final String QR = "https://app.vendor.example/register?kc=%s&sn=%s";
+
+    @Test
+    public void consoleRegisteredByQrGetsItsPinAndOpensDetails() throws Exception {
+        String mobile = "+39 345 " + System.nanoTime() % 10000000;
+        String email = ToolTestKit.account(mobile);
+        MainActivity activity = ToolTestKit.home(email);
+        ToolTestKit.tapItem(activity.findViewById(R.id.my_products_recycler), 0);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        resumed(activity, AddNewTool.class).findViewById(R.id.confirm_button).performClick();
+        Dialog scanDialog = ShadowDialog.getLatestDialog();
+        CodeScannerView scanner = scanDialog.findViewById(R.id.scanner_view);
+        assertTrue(scanner.getCodeScanner().scan(String.format(QR, "994_gymkana_console", "CON0000010")));
+
+        // No associated tool; the label on the summary
+        resumed(activity, MultiToolRegistration.class).findViewById(R.id.second_step_button).performClick();
+        View summary = resumed(activity, SummaryRegistration.class);
+        type(summary, R.id.installation_label, "Back room");
+        summary.findViewById(R.id.confirm_button).performClick();
+
+        // The place: the GPS position, then the city search; the tool EULA read and accepted
+        View place = resumed(activity, InstallationPlaceRegistration.class);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        place.findViewById(R.id.gps_position).performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.4642);
+        fix.setLongitude(9.19);
+        shadowOf(locations).simulateLocation(fix);
+        TextView street = place.findViewById(R.id.installation_street);
+        AppHost.waitFor(() -> street.getText().toString().equals("Via Roma"));
+
+        place.findViewById(R.id.installation_city_registration_layout).performClick();
+        Dialog cities = ShadowDialog.getLatestDialog();
+        type(cities.getWindow().getDecorView(), R.id.edit_text, "Roma");
+        RecyclerView found = cities.findViewById(R.id.list_view);
+        AppHost.waitFor(() -> found.getAdapter().getItemCount() == 3);
+        ToolTestKit.tapItem(found, 2);
+
+        place.findViewById(R.id.eula_link).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        Dialog eula = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) eula.findViewById(R.id.code_from_html)).getText().toString().contains("licensed"));
+        eula.findViewById(R.id.ok_button).performClick();
+        place.findViewById(R.id.check_eula).performClick();
+        place.findViewById(R.id.confirm_button).performClick();
+
+        // Linked at the stand-in with the place; the PIN shown is the one sent to the mobile
+        View end = resumed(activity, EndRegistration.class);
+        JSONObject tool = ToolTestKit.tool(email, "CON0000010");
+        assertEquals("Back room", tool.getString("label"));
+        assertEquals("Via Roma", tool.getString("address"));
+        assertEquals("Roma", tool.getString("city"));
+        assertEquals("00184", tool.getString("zipcode"));
+        assertTrue(tool.getBoolean("eula"));
+        StringBuilder pin = new StringBuilder();
+        for (int id : new int[]{R.id.smsCodeText_1, R.id.smsCodeText_2, R.id.smsCodeText_3, R.id.smsCodeText_4,
+                R.id.smsCodeText_5, R.id.smsCodeText_6}) {
+            pin.append(((TextView) end.findViewById(id)).getText());
+        }
+        assertEquals(tool.getString("activation_pin"), pin.toString());
+        assertEquals(List.of("Activation PIN: " + pin), AppHost.server().smsSentTo(mobile.replace(" ", "")));
+
+        end.findViewById(R.id.finish_button).performClick();
+        end.findViewById(R.id.finish_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
+        assertEquals("CON0000010", MainContext.getInstance().getMainServices().getProfileToolService()
+                .getCurrentProfileTool().getSerial());
+    }
+}
