@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -33,11 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ToolRegistrationJobTest {
 
     private static final String QR = "https://app.vendor.example/register?kc=%s&sn=%s";
@@ -111,5 +115,40 @@ public class ToolRegistrationJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
         assertEquals("CON0000010", MainContext.getInstance().getMainServices().getProfileToolService()
                 .getCurrentProfileTool().getSerial());
+    }
+
+    @Test
+    public void qrAtLaunchSignsInThenOpensTheWizardWithTheCodeLoaded() throws Exception {
+        String email = ToolTestKit.account("+39 345 0000011");
+        MainActivity activity = signInFromQr(email, "GYM0000011");
+        View multi = resumed(activity, MultiToolRegistration.class);
+        RecyclerView rows = multi.findViewById(R.id.resume_list_first);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("GYM0000011", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.paramValue)).getText().toString());
+    }
+
+    @Test
+    public void qrOfAnOwnToolAtLaunchOpensItsDetails() throws Exception {
+        String email = ToolTestKit.account("+39 345 0000012");
+        ToolTestKit.link(email, "GYM0000012");
+        MainActivity activity = signInFromQr(email, "GYM0000012");
+        try { AppHost.waitFor(() -> false); } catch (AssertionError e) { System.out.println("DBG " + activity.getResources().getResourceEntryName(AppHost.destination(activity)) + " " + ToolTestKit.Dialogs.shown + " " + MainContext.getInstance().getScannedUrlOnLaunch()); }
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
+        assertEquals("GYM0000012", MainContext.getInstance().getMainServices().getProfileToolService()
+                .getCurrentProfileTool().getSerial());
+    }
+
+    /** Starts the app from a tool's QR code and signs in; asked whether to register it, says yes. */
+    private static MainActivity signInFromQr(String email, String serial) throws Exception {
+        Intent qr = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(QR, "994_gymkana", serial)));
+        MainActivity activity = AppHost.launch(qr).get();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
+        type(activity.getWindow().getDecorView(), R.id.user_mail, email);
+        type(activity.getWindow().getDecorView(), R.id.user_password, ToolTestKit.PASSWORD);
+        ToolTestKit.Dialogs.reset();
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
     }
 }

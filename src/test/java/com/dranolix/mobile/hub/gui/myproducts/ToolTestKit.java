@@ -3,13 +3,16 @@ package com.dranolix.mobile.hub.gui.myproducts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 import java.util.function.Consumer;
 
 import okhttp3.MediaType;
@@ -33,7 +45,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** What the tool job tests share: accounts and tools at the stand-in, wizard pages, dialog answers. */
-final class ToolTestKit {
+public final class ToolTestKit {
 
     static final String PASSWORD = "password1";
 
@@ -95,6 +107,7 @@ final class ToolTestKit {
 
     /** Signs in and waits for home with its product list (the account's tools plus the add item). */
     static MainActivity home(String email) throws Exception {
+        Dialogs.reset();
         MainActivity activity = AppHost.signIn(email, PASSWORD);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         RecyclerView products = activity.findViewById(R.id.my_products_recycler);
@@ -133,41 +146,69 @@ final class ToolTestKit {
         return null;
     }
 
-    /** Presses a button of the next message dialog. */
-    static void answer(int button) {
-        answer(d -> ((AlertDialog) d).getButton(button).performClick());
-    }
-
-    static void answerOk() {
-        answer(DialogInterface.BUTTON_POSITIVE);
-    }
-
     /**
-     * Answers the next message dialog the app shows. The app may wait for the answer in a nested
-     * loop of the main thread, so the answer is posted to it from another thread once the dialog
-     * is showing.
+     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits
+     * in a nested Looper.loop() that its button ends by a message thrown through the loop; under
+     * Robolectric the test runs on that main thread, where a throwing message crashes the looper
+     * for good, so MainContext.startLooper is shadowed: it notes the dialog's texts, gives the next
+     * queued answer (the positive button when none is queued; an advertisement is closed), runs
+     * what that queues and drops the message that would end the loop. Use with
+     * {@code @Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
      */
-    static void answer(Consumer<Dialog> action) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        Handler main = new Handler(Looper.getMainLooper());
-        AtomicBoolean done = new AtomicBoolean();
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 400 && !done.get(); i++) {
-                main.post(() -> {
-                    Dialog d = ShadowDialog.getLatestDialog();
-                    if (!done.get() && d instanceof AlertDialog && d != before && d.isShowing()) {
-                        done.set(true);
-                        action.accept(d);
-                    }
-                });
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
+    @Implements(value = MainContext.class, isInAndroidSdk = false)
+    public static class Dialogs {
+
+        /** The texts of the blocking dialogs shown, in order. */
+        static final List<String> shown = new ArrayList<>();
+        /** The answers to give the next blocking dialogs. */
+        static final Deque<Consumer<AlertDialog>> answers = new ArrayDeque<>();
+
+        @Implementation
+        protected void startLooper() {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            shown.add(text(dialog.getWindow().getDecorView()));
+            Consumer<AlertDialog> answer = answers.poll();
+            if (dialog.findViewById(R.id.advertising_img) != null) {
+                dialog.dismiss();
+            } else if (answer == null) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else {
+                answer.accept(dialog);
             }
-        });
-        t.setDaemon(true);
-        t.start();
+            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            while (!handler.hasMessages(0) && !main.isIdle()) {
+                main.runOneTask();
+            }
+            handler.removeMessages(0);
+        }
+
+        static void reset() {
+            shown.clear();
+            answers.clear();
+        }
+    }
+
+    /** Queues a press of this button (DialogInterface.BUTTON_*) for the next blocking dialog. */
+    static void answer(int button) {
+        Dialogs.answers.add(d -> d.getButton(button).performClick());
+    }
+
+    /** The visible texts under a view, joined by " | ". */
+    static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (!t.isEmpty()) {
+                b.append(b.length() > 0 ? " | " : "").append(t);
+            }
+        }
+        return b.toString();
     }
 }
