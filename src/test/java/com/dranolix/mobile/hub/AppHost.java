@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
+import com.dranolix.mobile.hub.context.MainContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,10 @@ public final class AppHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ActivityController<MainActivity> launch(Intent intent) throws Exception {
         server();
+        // Each launch is a new process: the app's context singleton starts empty.
+        java.lang.reflect.Field context = MainContext.class.getDeclaredField("mainContext");
+        context.setAccessible(true);
+        context.set(null, null);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers) {
