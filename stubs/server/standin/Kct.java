@@ -196,7 +196,11 @@ final class Kct implements StandInServer.Party {
     }
 
     private static Res err(int status, String code, String message) throws JSONException {
-        return Res.json(status, new JSONObject().put("ok", false).put("errorCode", code).put("error", message));
+        return Res.json(status, errBody(code, message));
+    }
+
+    private static JSONObject errBody(String code, String message) throws JSONException {
+        return new JSONObject().put("ok", false).put("errorCode", code).put("error", message);
     }
 
     private static String field(Map<String, Part> form, String name) {
@@ -344,14 +348,16 @@ final class Kct implements StandInServer.Party {
         boolean content = "true".equals(r.q("with_content"));
         if (s.size() == 3 && s.get(2).equals("link_by_serial")) {
             JSONObject t = find(tools, "serial", s.get(1));
+            // A refused link names the serial it refused.
+            JSONArray serials = new JSONArray().put(s.get(1));
             if (t == null) {
-                return err(404, "TOOL_NOT_FOUND", "no tool with serial " + s.get(1));
+                return Res.json(404, errBody("TOOL_NOT_FOUND", "no tool with serial " + s.get(1)).put("serials", serials));
             }
             if (t.has("userId")) {
-                return err(403, "TOOL_ALREADY_LINKED", "tool already linked");
+                return Res.json(403, errBody("TOOL_ALREADY_LINKED", "tool already linked").put("serials", serials));
             }
             if (!t.optBoolean("enabled", true)) {
-                return err(403, "TOOL_NOT_AVAILABLE", "tool not available");
+                return Res.json(403, errBody("TOOL_NOT_AVAILABLE", "tool not available").put("serials", serials));
             }
             t.put("userId", a.id()).put("updatedAt", now());
             JSONObject model = find(models, "code", t.getString("model"));

@@ -18,7 +18,10 @@ public enum UserResponseType {
     PASSWORD_NOT_VALID(KctResponseType.PASSWORD_NOT_VALID, "user_response_password_not_valid"),
     AUTH_PASSWORD_WRONG(KctResponseType.AUTH_PASSWORD_WRONG, "user_response_password_wrong"),
     AUTH_USER_NOT_CONFIRMED(KctResponseType.AUTH_USER_NOT_CONFIRMED, "user_response_not_confirmed"),
-    AUTH_USER_NOTFOUND(KctResponseType.AUTH_USER_NOTFOUND, "application_app_login_error_userNotFound");
+    AUTH_USER_NOTFOUND(KctResponseType.AUTH_USER_NOTFOUND, "application_app_login_error_userNotFound"),
+    TOOL_NOT_FOUND(KctResponseType.TOOL_NOT_FOUND, "TOOL_NOT_FOUND"),
+    TOOL_ALREADY_LINKED(KctResponseType.TOOL_ALREADY_LINKED, "TOOL_ALREADY_LINKED"),
+    TOOL_NOT_AVAILABLE(KctResponseType.TOOL_NOT_AVAILABLE, "TOOL_NOT_AVAILABLE");
 
     private final KctResponseType kctResponseType;
     private final String translationProperty;
@@ -58,6 +61,12 @@ public enum UserResponseType {
             case AUTH_USER_NOTFOUND:
             case USER_NOTFOUND:
                 return AUTH_USER_NOTFOUND;
+            case TOOL_NOT_FOUND:
+                return TOOL_NOT_FOUND;
+            case TOOL_ALREADY_LINKED:
+                return TOOL_ALREADY_LINKED;
+            case TOOL_NOT_AVAILABLE:
+                return TOOL_NOT_AVAILABLE;
             default:
                 return GENERIC_ERROR;
         }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
@@ -51,15 +53,12 @@ public class ToolRegistrationJobTest {
         String mobile = "+39 345 " + System.nanoTime() % 10000000;
         String email = ToolTestKit.account(mobile);
         MainActivity activity = ToolTestKit.home(email);
-        ToolTestKit.tapItem(activity.findViewById(R.id.my_products_recycler), 0);
+        ToolTestKit.tapProduct(activity, 0);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        resumed(activity, AddNewTool.class).findViewById(R.id.confirm_button).performClick();
-        Dialog scanDialog = ShadowDialog.getLatestDialog();
-        CodeScannerView scanner = scanDialog.findViewById(R.id.scanner_view);
-        assertTrue(scanner.getCodeScanner().scan(String.format(QR, "994_gymkana_console", "CON0000010")));
+        scan(activity, String.format(QR, "994_gymkana_console", "CON0000010"));
 
         // No associated tool; the label on the summary
         resumed(activity, MultiToolRegistration.class).findViewById(R.id.second_step_button).performClick();
@@ -134,7 +133,6 @@ public class ToolRegistrationJobTest {
         String email = ToolTestKit.account("+39 345 0000012");
         ToolTestKit.link(email, "GYM0000012");
         MainActivity activity = signInFromQr(email, "GYM0000012");
-        try { AppHost.waitFor(() -> false); } catch (AssertionError e) { System.out.println("DBG " + activity.getResources().getResourceEntryName(AppHost.destination(activity)) + " " + ToolTestKit.Dialogs.shown + " " + MainContext.getInstance().getScannedUrlOnLaunch()); }
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
         assertEquals("GYM0000012", MainContext.getInstance().getMainServices().getProfileToolService()
                 .getCurrentProfileTool().getSerial());
@@ -150,5 +148,57 @@ public class ToolRegistrationJobTest {
         ToolTestKit.Dialogs.reset();
         activity.findViewById(R.id.login_button).performClick();
         return activity;
+    }
+
+    @Test
+    public void foreignCodeLinkedToolAndUnknownSerialEachSayWhyAndCancelAsksFirst() throws Exception {
+        String email = ToolTestKit.account("+39 345 0000009");
+        MainActivity activity = ToolTestKit.home(email);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        List<String> shown = ToolTestKit.Dialogs.shown;
+
+        ToolTestKit.tapProduct(activity, 0);
+        CodeScanner scanner = scan(activity, "https://shop.example.com/item?id=7");
+        AppHost.waitFor(() -> shown.size() == 1);
+        assertTrue(shown.get(0).contains("This QR code is not valid"));
+        // The scanner goes on: the next code is read
+        assertTrue(scanner.scan(String.format(QR, "994_gymkana", "GYM0009999")));
+        assertEquals("Registration failed | Tool not found [GYM0009999]", failure(activity));
+
+        ToolTestKit.tapProduct(activity, 0);
+        scan(activity, String.format(QR, "994_gymkana", "GYM0000001"));
+        assertEquals("Registration failed | This tool is already linked to an account [GYM0000001]", failure(activity));
+
+        ToolTestKit.tapProduct(activity, 0);
+        ToolTestKit.answer(DialogInterface.BUTTON_NEUTRAL);
+        resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();
+        assertEquals(R.id.nav_add_product, AppHost.destination(activity));
+        resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        assertTrue(shown.get(shown.size() - 1).contains("Stop adding the tool?"));
+        assertEquals(0, ToolTestKit.tools(email).length());
+    }
+
+    /** Opens the scanner from the wizard's first page and shows it a code. */
+    private static CodeScanner scan(MainActivity activity, String code) {
+        resumed(activity, AddNewTool.class).findViewById(R.id.confirm_button).performClick();
+        CodeScanner scanner = ((CodeScannerView) ShadowDialog.getLatestDialog().findViewById(R.id.scanner_view)).getCodeScanner();
+        assertTrue(scanner.scan(code));
+        return scanner;
+    }
+
+    /** Goes through the wizard to its end with the profile's place; the failure shown, then back home. */
+    private static String failure(MainActivity activity) {
+        resumed(activity, MultiToolRegistration.class).findViewById(R.id.second_step_button).performClick();
+        resumed(activity, SummaryRegistration.class).findViewById(R.id.confirm_button).performClick();
+        View place = resumed(activity, InstallationPlaceRegistration.class);
+        place.findViewById(R.id.check_eula).performClick();
+        place.findViewById(R.id.confirm_button).performClick();
+        View end = resumed(activity, EndRegistration.class);
+        String text = ((TextView) end.findViewById(R.id.result_message)).getText() + " | "
+                + ((TextView) end.findViewById(R.id.error_message)).getText();
+        end.findViewById(R.id.finish_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        return text;
     }
 }

@@ -115,6 +115,20 @@ public final class ToolTestKit {
         return activity;
     }
 
+    /** From home, taps the list's item at this position (the last is the add placeholder). */
+    static void tapProduct(MainActivity activity, int position) {
+        AppHost.waitFor(() -> activity.findViewById(R.id.my_products_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.my_products_recycler)).getAdapter() != null);
+        tapItem(activity.findViewById(R.id.my_products_recycler), position);
+    }
+
+    /** Waits for product details with the tool loaded. */
+    static void detailsLoaded(MainActivity activity) {
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details
+                && activity.findViewById(R.id.detail_title) != null
+                && ((TextView) activity.findViewById(R.id.detail_title)).length() > 0);
+    }
+
     /** Taps an item of a list as a person would. */
     static void tapItem(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -132,9 +146,10 @@ public final class ToolTestKit {
         return find(activity, type).getView();
     }
 
+    /** A resumed one on the screen: the pages of a wizard left earlier stay in the activity. */
     private static Fragment find(MainActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isResumed()) {
+            if (type.isInstance(f) && f.isResumed() && f.getView().isAttachedToWindow()) {
                 return f;
             }
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
