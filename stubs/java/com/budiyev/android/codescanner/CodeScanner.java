@@ -1,7 +1,7 @@
-// Stand-in for code-scanner's scanner: no camera; a test hands it a QR code with scan(text) (the
-// scanner of a view: CodeScannerView.getCodeScanner()), which
-// reaches the decode callback while the preview runs. As in the real single-scan mode, a decode
-// stops the preview until startPreview is called again.
+// Stand-in for code-scanner's scanner: no camera; a test hands it a QR code with scan(text) (a
+// view's scanner: CodeScannerView.getCodeScanner()), which reaches the decode callback while the
+// preview runs. As in the real single-scan mode, a decode stops the preview until startPreview is
+// called again.
 package com.budiyev.android.codescanner;
 
 import android.content.Context;

@@ -13,8 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
-import android.net.Uri;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,6 +121,7 @@ public class ToolRegistrationJobTest {
         String email = ToolTestKit.account("+39 345 0000011");
         MainActivity activity = signInFromQr(email, "GYM0000011");
         View multi = resumed(activity, MultiToolRegistration.class);
+        assertTrue(ToolTestKit.Dialogs.shown.get(0).contains("Gymkana 994 - GYM0000011"));
         RecyclerView rows = multi.findViewById(R.id.resume_list_first);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
