@@ -382,7 +382,8 @@ final class Kct implements StandInServer.Party {
         }
         JSONObject model = find(models, "code", t.getString("model"));
         JSONArray features = new JSONArray();
-        JSONArray modelFeatures = model == null ? new JSONArray() : model.optJSONArray("features");
+        // a tool's own features (bought or expired for it) stand before its model's
+        JSONArray modelFeatures = t.has("features") ? t.getJSONArray("features") : model == null ? new JSONArray() : model.optJSONArray("features");
         for (int i = 0; modelFeatures != null && i < modelFeatures.length(); i++) {
             features.put(copy(modelFeatures.getJSONObject(i)).put("tool_feature_id", t.getLong("id") * 100 + i));
         }
