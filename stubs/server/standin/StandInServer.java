@@ -228,11 +228,12 @@ public final class StandInServer {
             }
         }
 
+        /** A repeated parameter (a client's list, as id=a&id=b) keeps its values joined by commas. */
         private static void parse(String raw, Map<String, String> into) {
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    into.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                    into.merge(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)), (a, b) -> a + "," + b);
                 }
             }
         }
