@@ -2,6 +2,7 @@ package com.dranolix.mobile.hub.gui.utility;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** What the tutorial, document and comparative job tests share: the user at the blocking dialogs and at the lists. */
 public final class UtilityKit {
@@ -69,10 +71,20 @@ public final class UtilityKit {
         }
     }
 
-    /** Signs in the demo account (its tool GYM0000001 linked) and waits for home. */
+    /**
+     * Signs in the demo account (its tool GYM0000001 linked) and waits for home, in a fresh app:
+     * what an earlier test's app holds in memory (MainContext and its services) is dropped first,
+     * as a new process would.
+     */
     public static MainActivity home() throws Exception {
         Dialogs.shown.clear();
         Dialogs.buttons.clear();
+        MainContext context = MainContext.getInstance();
+        if (context != null && context.getMainActivity() != null) {
+            AppHost.waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+            context.getMainActivity().stopBackgroundNotificationService();
+        }
+        ReflectionHelpers.setStaticField(MainContext.class, "mainContext", null);
         MainActivity activity = AppHost.signIn("demo@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         return activity;
