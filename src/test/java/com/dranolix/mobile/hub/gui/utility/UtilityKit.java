@@ -104,7 +104,8 @@ public final class UtilityKit {
     /** The list with this id once it shows this many rows. */
     public static RecyclerView list(MainActivity activity, int id, int rows) {
         AppHost.waitFor(() -> activity.findViewById(id) instanceof RecyclerView
-                && ((RecyclerView) activity.findViewById(id)).getChildCount() == rows);
+                && ((RecyclerView) activity.findViewById(id)).getChildCount() == rows
+                && (rows == 0 || ((RecyclerView) activity.findViewById(id)).findViewHolderForAdapterPosition(rows - 1) != null));
         return activity.findViewById(id);
     }
 
