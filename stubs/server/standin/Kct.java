@@ -151,14 +151,20 @@ final class Kct implements StandInServer.Party {
         }
         if (p.equals(API + "/key_comparative/autocomplete")) {
             String code = String.valueOf(r.q("code")).trim().toLowerCase();
+            if (r.q("code") == null || code.isEmpty()) {
+                return err(400, "E_VALIDATION", "code required");
+            }
             List<JSONObject> found = new ArrayList<>();
             for (int i = 0; i < keys.length(); i++) {
                 JSONObject k = keys.getJSONObject(i);
                 if (k.getString("code").toLowerCase().contains(code)) {
-                    found.add(new JSONObject().put("weight", k.getInt("weight")).put("code", k.getString("code")));
+                    // weight 0 marks the exact match, listed first; the others by weight, highest first
+                    boolean exact = k.getString("code").equalsIgnoreCase(code);
+                    found.add(new JSONObject().put("weight", exact ? 0 : k.getInt("weight")).put("code", k.getString("code")));
                 }
             }
-            found.sort((x, y) -> Integer.compare(y.optInt("weight"), x.optInt("weight")));
+            found.sort((x, y) -> x.optInt("weight") == 0 || y.optInt("weight") == 0
+                    ? Integer.compare(x.optInt("weight"), y.optInt("weight")) : Integer.compare(y.optInt("weight"), x.optInt("weight")));
             return Res.json(200, new JSONArray(found));
         }
         if (p.equals(API + "/key_comparative/search")) {
@@ -181,6 +187,12 @@ final class Kct implements StandInServer.Party {
             return tools(a, r);
         }
         return err(404, "NOT_FOUND", "no resource " + p);
+    }
+
+    /** The keycoin balance of an account, -1 when there is no such account. */
+    int balance(String email) {
+        Account a = accounts.get(String.valueOf(email).trim().toLowerCase());
+        return a == null ? -1 : a.balance;
     }
 
     Account confirm(String email) {

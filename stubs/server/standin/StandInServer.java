@@ -106,6 +106,11 @@ public final class StandInServer {
         return kct.confirm(email) != null;
     }
 
+    /** The keycoins an account has left, -1 when there is no such account. */
+    public synchronized int keycoins(String email) {
+        return kct.balance(email);
+    }
+
     /**
      * Support-side change of a ticket's status (by id or number), e.g. "on hold", which the app
      * shows as an unread ticket notification; false when there is no such ticket.

@@ -41,8 +41,8 @@ public final class UtilityKit {
      * in a nested Looper.loop() that its button ends by a message thrown through the loop; under
      * Robolectric the test runs on that main thread, so MainContext.startLooper is shadowed: it
      * notes the dialog's texts, presses the next queued button (positive when none is queued; an
-     * advertisement is closed), runs what that queues and drops the message that would end the
-     * loop. Use with {@code @Config(shadows = UtilityKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
+     * advertisement is closed, a dialog with its own OK button gets that one), runs what that
+     * queues and drops the message that would end the loop. Use with {@code @Config(shadows = UtilityKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
      */
     @Implements(value = MainContext.class, isInAndroidSdk = false)
     public static class Dialogs {
@@ -58,6 +58,8 @@ public final class UtilityKit {
             shown.add(text(dialog.getWindow().getDecorView()));
             if (dialog.findViewById(R.id.advertising_img) != null) {
                 dialog.dismiss();
+            } else if (dialog.findViewById(R.id.ok_button) != null) {
+                dialog.findViewById(R.id.ok_button).performClick();
             } else {
                 Integer button = buttons.poll();
                 dialog.getButton(button == null ? DialogInterface.BUTTON_POSITIVE : button).performClick();
@@ -77,6 +79,11 @@ public final class UtilityKit {
      * as a new process would.
      */
     public static MainActivity home() throws Exception {
+        return home("demo@example.com");
+    }
+
+    /** Signs in this seeded account (password1) and waits for home, in a fresh app. */
+    public static MainActivity home(String email) throws Exception {
         Dialogs.shown.clear();
         Dialogs.buttons.clear();
         MainContext context = MainContext.getInstance();
@@ -85,7 +92,7 @@ public final class UtilityKit {
             context.getMainActivity().stopBackgroundNotificationService();
         }
         ReflectionHelpers.setStaticField(MainContext.class, "mainContext", null);
-        MainActivity activity = AppHost.signIn("demo@example.com", "password1");
+        MainActivity activity = AppHost.signIn(email, "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         return activity;
     }
