@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = UtilityKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class KeyComparativeJobTest {
 
-    private static final String KEYS = "keys@example.com";
+    static final String KEYS = "keys@example.com";
     private static final String FEW = "fewcoins@example.com";
 
     @Test
@@ -49,6 +49,16 @@ public class KeyComparativeJobTest {
 
         UtilityKit.click(results, 0);
         assertEquals("CI4 | Blank code | CI4 | Manufacturer | Cisa | Article code | RS-CI4 | OK", UtilityKit.Dialogs.shown.get(1));
+
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_tab_comparative && page(activity, KeyComparativeSearchFragment.class) != null);
+        View again = page(activity, KeyComparativeSearchFragment.class).getView();
+        matches = find(again, "CI", 2);
+        assertEquals("CI3 | Show | CI4 | Open", UtilityKit.text(matches));
+        UtilityKit.click(matches, 1);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_comparative);
+        assertEquals(2, UtilityKit.Dialogs.shown.size());
+        assertEquals(keycoins - 2, AppHost.server().keycoins(KEYS));
     }
 
     @Test
@@ -93,7 +103,7 @@ public class KeyComparativeJobTest {
         return sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comparativeSelectRecyclerList);
     }
 
-    private static Fragment page(MainActivity activity, Class<? extends Fragment> page) {
+    static Fragment page(MainActivity activity, Class<? extends Fragment> page) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) {
                 return f;
