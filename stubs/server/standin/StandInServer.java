@@ -106,6 +106,11 @@ public final class StandInServer {
         return kct.confirm(email) != null;
     }
 
+    /** The keycoins an account has left, -1 when there is no such account. */
+    public synchronized int keycoins(String email) {
+        return kct.balance(email);
+    }
+
     /**
      * Support-side change of a ticket's status (by id or number), e.g. "on hold", which the app
      * shows as an unread ticket notification; false when there is no such ticket.
@@ -228,11 +233,12 @@ public final class StandInServer {
             }
         }
 
+        /** A repeated parameter (a client's list, as id=a&id=b) keeps its values joined by commas. */
         private static void parse(String raw, Map<String, String> into) {
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    into.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                    into.merge(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)), (a, b) -> a + "," + b);
                 }
             }
         }
