@@ -1,5 +1,6 @@
 package standin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,10 @@ final class Desk implements StandInServer.Party {
         token = desk.getString("authorization");
         orgId = desk.getString("orgId");
         products = desk.getJSONArray("products");
+        JSONArray seeded = desk.optJSONArray("tickets");
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            create(seeded.getJSONObject(i));
+        }
     }
 
     @Override
@@ -161,6 +166,18 @@ final class Desk implements StandInServer.Party {
         return Res.json(404, new JSONObject().put("errorCode", "RESOURCE_NOT_FOUND").put("message", "no resource " + r.path));
     }
 
+    /** The tickets opened with this e-mail, or the one with this id or number, each with its comments and attachments. */
+    List<JSONObject> tickets(String key) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = 0; i < tickets.length(); i++) {
+            JSONObject t = tickets.getJSONObject(i);
+            if (key.equalsIgnoreCase(t.optString("email")) || key.equals(t.getString("id")) || key.equals(t.getString("ticketNumber"))) {
+                found.add(copy(t).put("comments", comments.get(t.getString("id"))).put("attachments", attachments.get(t.getString("id"))));
+            }
+        }
+        return found;
+    }
+
     boolean setStatus(String ticket, String status) {
         try {
             JSONObject t = ticket(ticket);
@@ -188,9 +205,9 @@ final class Desk implements StandInServer.Party {
     }
 
     private JSONObject create(JSONObject t) throws JSONException {
-        String id = id();
+        String id = t.has("id") ? t.getString("id") : id();
         String time = now();
-        t.put("id", id).put("ticketNumber", String.valueOf(nextNumber++)).put("createdTime", time).put("modifiedTime", time)
+        t.put("id", id).put("ticketNumber", t.has("ticketNumber") ? t.getString("ticketNumber") : String.valueOf(nextNumber++)).put("createdTime", time).put("modifiedTime", time)
                 .put("status", t.optString("status", "Open")).put("statusType", "Open").put("attachmentCount", "0");
         tickets.put(t);
         comments.put(id, new JSONArray());

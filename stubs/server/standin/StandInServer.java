@@ -114,6 +114,18 @@ public final class StandInServer {
         return desk.setStatus(ticket, status);
     }
 
+    /**
+     * The support tickets opened with this e-mail, or the one ticket with this id or number, each
+     * with its "comments" and "attachments".
+     */
+    public synchronized List<JSONObject> tickets(String emailOrTicket) {
+        try {
+            return desk.tickets(emailOrTicket);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String readSeed() throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
             if (in != null) {
