@@ -1,5 +1,9 @@
 package com.dranolix.mobile.hub.gui.support;
 
+import static com.dranolix.mobile.hub.gui.support.SupportKit.home;
+import static com.dranolix.mobile.hub.gui.support.SupportKit.open;
+import static com.dranolix.mobile.hub.gui.support.SupportKit.toolSupport;
+import static com.dranolix.mobile.hub.gui.support.SupportKit.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
@@ -25,55 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The support hub, reached from home and from a STAK tool, and the live chat behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
-    static final String STAK_USER = "stak@example.com";
-
-    static MainActivity home() throws Exception {
-        MainActivity activity = AppHost.signIn(STAK_USER, "password1");
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
-        return activity;
-    }
-
-    /** The view once the screen showing it is on. */
-    static <T extends View> T view(MainActivity activity, int viewId) {
-        AppHost.waitFor(() -> activity.findViewById(viewId) != null && activity.findViewById(viewId).isAttachedToWindow());
-        return activity.findViewById(viewId);
-    }
-
-    static void open(MainActivity activity, int viewId, int destination) {
-        view(activity, viewId).performClick();
-        AppHost.waitFor(() -> AppHost.destination(activity) == destination);
-    }
-
-    /** Lays the list out and clicks its row at this position. */
-    static void clickRow(MainActivity activity, int recyclerId, int position) {
-        AppHost.waitFor(() -> {
-            RecyclerView list = activity.findViewById(recyclerId);
-            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        ((RecyclerView) activity.findViewById(recyclerId)).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The STAK tool's support hub: home, the tool's row, its details, support. */
-    static MainActivity toolSupport() throws Exception {
-        MainActivity activity = home();
-        clickRow(activity, R.id.my_products_recycler, 0);
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details
-                && ((TextView) view(activity, R.id.detail_label)).getText().length() > 0);
-        open(activity, R.id.tool_bt_support, R.id.nav_support);
-        return activity;
-    }
 
     @Test
     public void hubFromHomeDialsTheSupportNumberAndListsTheTickets() throws Exception {

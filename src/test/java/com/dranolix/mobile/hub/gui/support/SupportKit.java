@@ -1,0 +1,168 @@
+package com.dranolix.mobile.hub.gui.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.mobile.hub.AppHost;
+import com.dranolix.mobile.hub.MainActivity;
+import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.function.Consumer;
+
+/** The support screens' test kit: the STAK account's way to the hub, its dialogs, files and the desk. */
+final class SupportKit {
+
+    static final String STAK_USER = "stak@example.com";
+
+    private SupportKit() {
+    }
+
+    /**
+     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits in
+     * a nested Looper.loop() that its button ends by throwing through it; Robolectric's main looper
+     * takes that throw for a crash. So MainContext.startLooper is shadowed: it answers the dialog
+     * just shown (the next queued answer, else its positive button), runs the messages that queues
+     * and takes the button's own message, which would end the nested loop, off the queue. Use with
+     * {@code @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
+     */
+    @Implements(value = MainContext.class, isInAndroidSdk = false)
+    public static class Dialogs {
+
+        static final Deque<Consumer<Dialog>> answers = new ArrayDeque<>();
+
+        @Implementation
+        protected void startLooper() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Consumer<Dialog> answer = answers.poll();
+            if (answer != null) {
+                answer.accept(dialog);
+            } else {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            while (!handler.hasMessages(0) && !main.isIdle()) {
+                main.runOneTask();
+            }
+            handler.removeMessages(0);
+        }
+    }
+
+    static MainActivity home() throws Exception {
+        // FileProvider keeps its roots for the process, but each test has its own storage directories;
+        // and the shared media folders lie in the external storage, as on a device
+        ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MainActivity activity = AppHost.signIn(STAK_USER, "password1");
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        return activity;
+    }
+
+    /** The STAK tool's support hub: home, the tool's row, its details, support. */
+    static MainActivity toolSupport() throws Exception {
+        MainActivity activity = home();
+        clickRow(activity, R.id.my_products_recycler, 0);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details
+                && ((TextView) view(activity, R.id.detail_label)).getText().length() > 0);
+        open(activity, R.id.tool_bt_support, R.id.nav_support);
+        return activity;
+    }
+
+    /** The view once the screen showing it is on. */
+    static <T extends View> T view(MainActivity activity, int viewId) {
+        AppHost.waitFor(() -> activity.findViewById(viewId) != null && activity.findViewById(viewId).isAttachedToWindow());
+        return activity.findViewById(viewId);
+    }
+
+    static void open(MainActivity activity, int viewId, int destination) {
+        view(activity, viewId).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == destination);
+    }
+
+    /** Lays the list out and clicks its row at this position. */
+    static void clickRow(MainActivity activity, int recyclerId, int position) {
+        AppHost.waitFor(() -> {
+            RecyclerView list = activity.findViewById(recyclerId);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        ((RecyclerView) activity.findViewById(recyclerId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Grants the storage permission and clicks the attach button, picking this option in its dialog. */
+    static void attach(MainActivity activity, int option) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Dialogs.answers.add(dialog -> dialog.findViewById(option).performClick());
+        view(activity, R.id.submit_attach_button).performClick();
+    }
+
+    /** The next request the app started for a result with this action (earlier ones, such as permission requests, are passed over). */
+    static Intent startedForResult(MainActivity activity, String action) {
+        AppHost.waitFor(() -> {
+            while (shadowOf(activity).peekNextStartedActivityForResult() != null) {
+                if (action.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction())) {
+                    return true;
+                }
+                shadowOf(activity).getNextStartedActivityForResult();
+            }
+            return false;
+        });
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Answers the picker the app started with a file another app's provider holds. */
+    static Intent pick(MainActivity activity, String action, String name, String content) {
+        Intent pick = startedForResult(activity, action);
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/" + name);
+        shadowOf(activity.getContentResolver()).registerInputStream(document,
+                new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document));
+        return pick;
+    }
+
+    /** The desk's ticket of this user whose description holds this text. */
+    static JSONObject deskTicket(String email, String description) {
+        for (JSONObject ticket : AppHost.server().tickets(email)) {
+            if (ticket.optString("description").contains(description)) {
+                return ticket;
+            }
+        }
+        throw new AssertionError("no ticket " + description);
+    }
+}
