@@ -45,7 +45,11 @@ final class Desk implements StandInServer.Party {
         products = desk.getJSONArray("products");
         JSONArray seeded = desk.optJSONArray("tickets");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
-            create(seeded.getJSONObject(i));
+            JSONArray said = (JSONArray) seeded.getJSONObject(i).remove("comments");
+            String id = create(seeded.getJSONObject(i)).getString("id");
+            for (int c = 0; said != null && c < said.length(); c++) {
+                comments.get(id).put(said.getJSONObject(c));
+            }
         }
     }
 

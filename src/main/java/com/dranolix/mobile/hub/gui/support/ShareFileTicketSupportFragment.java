@@ -257,10 +257,10 @@ public class ShareFileTicketSupportFragment extends FragmentCommon implements Vi
 		// whatever ticketId it already had.
 		if (ticketList != null) {
 
-			if((ticketList.size() > clickedItemIndex) && clickedItemIndex > -1){
+			if((ticketAdapter.getItemCount() > clickedItemIndex) && clickedItemIndex > -1){
 
 				//ticketId salvare nel bundle il ticketid
-				bundle.putString("ticketId", ticketList.get(clickedItemIndex).getId());
+				bundle.putString("ticketId", ticketAdapter.getItem(clickedItemIndex).getId());
 			}
 		}
 

@@ -171,8 +171,8 @@ public class TicketSupportFragment extends FragmentCommon implements View.OnClic
     public void onListItemClick(int clickedItemIndex) {
         Bundle ticketBundle = getBundle();
         // ticketId is added only for an index inside ticketList.
-        if (ticketList != null && ticketList.size() > clickedItemIndex && clickedItemIndex > -1) {
-            ticketBundle.putString("ticketId", ticketList.get(clickedItemIndex).getId());
+        if (ticketList != null && ticketAdapter.getItemCount() > clickedItemIndex && clickedItemIndex > -1) {
+            ticketBundle.putString("ticketId", ticketAdapter.getItem(clickedItemIndex).getId());
         }
         MainContext.getInstance().getMainActivity().goToFragment(R.id.nav_summary_ticket, ticketBundle);
     }
