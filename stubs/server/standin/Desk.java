@@ -45,10 +45,10 @@ final class Desk implements StandInServer.Party {
         products = desk.getJSONArray("products");
         JSONArray seeded = desk.optJSONArray("tickets");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
-            JSONArray said = (JSONArray) seeded.getJSONObject(i).remove("comments");
+            JSONArray replies = (JSONArray) seeded.getJSONObject(i).remove("threads");
             String id = create(seeded.getJSONObject(i)).getString("id");
-            for (int c = 0; said != null && c < said.length(); c++) {
-                comments.get(id).put(said.getJSONObject(c));
+            for (int c = 0; replies != null && c < replies.length(); c++) {
+                threads.get(id).put(replies.getJSONObject(c));
             }
         }
     }
@@ -162,7 +162,8 @@ final class Desk implements StandInServer.Party {
                 return th == null ? Res.json(404, new JSONObject().put("errorCode", "RESOURCE_NOT_FOUND")) : Res.json(200, th);
             }
             JSONArray list = new JSONArray();
-            for (int i = 0; i < threads.get(id).length(); i++) {
+            // newest first, as the desk lists them: the ticket's own first message comes last
+            for (int i = threads.get(id).length() - 1; i >= 0; i--) {
                 list.put(copy(threads.get(id).getJSONObject(i), "content", "attachments"));
             }
             return data(list);

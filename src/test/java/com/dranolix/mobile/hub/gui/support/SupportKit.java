@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -144,6 +145,18 @@ final class SupportKit {
             return false;
         });
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** The next activity the app started (from any of its contexts) with this action; earlier others are passed over. */
+    static Intent started(MainActivity activity, String action) {
+        ShadowApplication app = shadowOf(activity.getApplication());
+        AppHost.waitFor(() -> {
+            while (app.peekNextStartedActivity() != null && !action.equals(app.peekNextStartedActivity().getAction())) {
+                app.getNextStartedActivity();
+            }
+            return app.peekNextStartedActivity() != null;
+        });
+        return app.getNextStartedActivity();
     }
 
     /** Answers the picker the app started with a file another app's provider holds. */

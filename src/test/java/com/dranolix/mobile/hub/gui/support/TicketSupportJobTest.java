@@ -58,5 +58,7 @@ public class TicketSupportJobTest {
                 .filter(t -> t.optString("subject").startsWith("Firmware question")).findFirst().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         AppHost.waitFor(() -> ("Ticket #" + closed.optString("ticketNumber")).equals(String.valueOf(toolbar.getTitle())));
+        // a closed ticket takes no reply
+        AppHost.waitFor(() -> !view(activity, R.id.submit_ticket_button).isEnabled());
     }
 }
