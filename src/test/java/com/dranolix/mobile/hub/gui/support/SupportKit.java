@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -80,12 +81,22 @@ final class SupportKit {
     }
 
     static MainActivity home() throws Exception {
+        MainActivity activity = signIn(null);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        return activity;
+    }
+
+    /** Starts the app with this intent and signs the STAK user in on the login screen. */
+    static MainActivity signIn(Intent intent) throws Exception {
         // FileProvider keeps its roots for the process, but each test has its own storage directories;
         // and the shared media folders lie in the external storage, as on a device
         ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        MainActivity activity = AppHost.signIn(STAK_USER, "password1");
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        MainActivity activity = AppHost.launch(intent).get();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
+        ((EditText) activity.findViewById(R.id.user_mail)).setText(STAK_USER);
+        ((EditText) activity.findViewById(R.id.user_password)).setText("password1");
+        activity.findViewById(R.id.login_button).performClick();
         return activity;
     }
 
