@@ -32,6 +32,7 @@ public class SupportJobTest {
         MainActivity activity = home();
         open(activity, R.id.supportButton, R.id.nav_support);
         assertEquals(View.GONE, view(activity, R.id.new_chat_button).getVisibility());
+        assertEquals(View.GONE, view(activity, R.id.send_bug_button).getVisibility());
 
         activity.findViewById(R.id.telephone_support_button).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -39,6 +40,17 @@ public class SupportJobTest {
         assertEquals("tel:+39 0438 000000", dial.getDataString());
 
         open(activity, R.id.show_all_tiket, R.id.nav_support_ticket);
+    }
+
+    @Test
+    public void bugFormOpensInTheBrowserWhileReportsAreOn() throws Exception {
+        MainActivity activity = home();
+        SupportKit.reportsOn();
+        open(activity, R.id.supportButton, R.id.nav_support);
+        view(activity, R.id.send_bug_button).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertEquals("forms.office.com", form.getData().getHost());
     }
 
     @Test

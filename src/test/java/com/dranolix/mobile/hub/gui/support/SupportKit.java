@@ -24,6 +24,7 @@ import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
 import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
+import com.dranolix.mobile.hub.service.logreport.impl.LogReportDefaultService;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
@@ -42,9 +43,9 @@ import java.util.HashMap;
 import java.util.function.Consumer;
 
 /** The support screens' test kit: the STAK account's way to the hub, its dialogs, files and the desk. */
-final class SupportKit {
+public final class SupportKit {
 
-    static final String STAK_USER = "stak@example.com";
+    public static final String STAK_USER = "stak@example.com";
 
     private SupportKit() {
     }
@@ -80,7 +81,21 @@ final class SupportKit {
         }
     }
 
-    static MainActivity home() throws Exception {
+    /**
+     * Registration reports are switched off in the app as built (LogReportDefaultService.isEnable is
+     * false); this switches them on, as a build that sends them would, keeping the rest of the service.
+     */
+    public static void reportsOn() {
+        ReflectionHelpers.setField(MainContext.getInstance().getMainServices(), "logReport",
+                new LogReportDefaultService(MainContext.getInstance(), false) {
+                    @Override
+                    public boolean isEnable() {
+                        return true;
+                    }
+                });
+    }
+
+    public static MainActivity home() throws Exception {
         MainActivity activity = signIn(null);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         return activity;
@@ -122,7 +137,7 @@ final class SupportKit {
     }
 
     /** Lays the list out and clicks its row at this position. */
-    static void clickRow(MainActivity activity, int recyclerId, int position) {
+    public static void clickRow(MainActivity activity, int recyclerId, int position) {
         AppHost.waitFor(() -> {
             RecyclerView list = activity.findViewById(recyclerId);
             if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
