@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
@@ -65,5 +68,15 @@ public class SupportJobTest {
         // the stand-in opens the chat only for a signed-in user's token
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyResult).getVisibility());
+
+        // without a connection the chat shows its message instead
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_support);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(activity, R.id.new_chat_button, R.id.nav_chat);
+        TextView empty = view(activity, R.id.emptyResult);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("No internet connection", empty.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.webViewEvents).getVisibility());
     }
 }
