@@ -94,7 +94,7 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
                     throw (KctException) null;
                 }
                 mainServices = MainContext.getInstance().getMainServices();
-                toolModelViews = mainServices.getProfileToolService().getToolModelsGroupView();
+                toolModelViews = new ArrayList<>(mainServices.getProfileToolService().getToolModelsGroupView());
             } catch (KctException e) {
 
                 e.printStackTrace();

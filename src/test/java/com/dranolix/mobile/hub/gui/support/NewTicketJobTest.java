@@ -23,6 +23,7 @@ import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class NewTicketJobTest {
+
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
 
     @Test
     public void toolTicketWithAPickedFileReachesTheDesk() throws Exception {

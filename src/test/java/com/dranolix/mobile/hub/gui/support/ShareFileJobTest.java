@@ -25,6 +25,7 @@ import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ShareFileJobTest {
+
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
 
     /** The gallery's media provider: a shared item's row names the file behind it, as MediaStore does. */
     public static class Gallery extends ContentProvider {
@@ -86,6 +92,10 @@ public class ShareFileJobTest {
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/42"));
 
         MainActivity activity = SupportKit.signIn(share);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.select_tool_for_share);
+        // back home, which reloads the user's tools and offers the picker again for the shared file
+        AppHost.waitFor(() -> activity.findViewById(R.id.myProductsRecyclerList) != null);
+        activity.onBackPressed();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.select_tool_for_share);
         clickRow(activity, R.id.myProductsRecyclerList, 0);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.share_file_support);

@@ -22,6 +22,7 @@ import com.dranolix.mobile.hub.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The support hub, reached from home and from a STAK tool, and the live chat behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
+
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
 
     @Test
     public void hubFromHomeDialsTheSupportNumberAndListsTheTickets() throws Exception {

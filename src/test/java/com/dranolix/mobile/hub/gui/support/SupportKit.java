@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 
 /** The support screens' test kit: the STAK account's way to the hub, its dialogs, files and the desk. */
@@ -101,13 +104,40 @@ public final class SupportKit {
         return activity;
     }
 
-    /** Starts the app with this intent and signs the STAK user in on the login screen. */
-    static MainActivity signIn(Intent intent) throws Exception {
+    /**
+     * Ends the app of an earlier test as its process would end: its notification poller stops and
+     * nothing it held in memory is kept (MainContext keeps its services across activities).
+     */
+    public static void endProcess() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        AppHost.waitFor(main::isIdle);
+        MainContext context = MainContext.getInstance();
+        if (context != null && context.getMainActivity() != null) {
+            context.getMainActivity().stopBackgroundNotificationService();
+        }
+        ReflectionHelpers.setStaticField(MainContext.class, "mainContext", null);
+    }
+
+    /** Starts the app in a new process with this intent. */
+    public static MainActivity launch(Intent intent) throws Exception {
+        endProcess();
         // FileProvider keeps its roots for the process, but each test has its own storage directories;
         // and the shared media folders lie in the external storage, as on a device
         ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        MainActivity activity = AppHost.launch(intent).get();
+        return AppHost.launch(intent).get();
+    }
+
+    /** Leaves a conversation with the back key, which stops its poll for answers. */
+    static void leaveConversation(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.waitFor(() -> AppHost.destination(activity) != R.id.nav_summary_ticket
+                && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+    }
+
+    /** Starts the app with this intent and signs the STAK user in on the login screen. */
+    static MainActivity signIn(Intent intent) throws Exception {
+        MainActivity activity = launch(intent);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
         ((EditText) activity.findViewById(R.id.user_mail)).setText(STAK_USER);
         ((EditText) activity.findViewById(R.id.user_password)).setText("password1");

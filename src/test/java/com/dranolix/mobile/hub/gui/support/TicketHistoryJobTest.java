@@ -19,6 +19,7 @@ import com.dranolix.mobile.hub.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class TicketHistoryJobTest {
+
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
 
     /** The texts of the conversation's rows, oldest first. */
     static List<TextView> rows(MainActivity activity) {
@@ -78,5 +84,6 @@ public class TicketHistoryJobTest {
         assertEquals("application/pdf", viewer.getType());
         assertEquals("com.dranolix.mobile.hub.provider", viewer.getData().getAuthority());
         assertTrue(viewer.getData().getPath().endsWith("/blade.pdf"));
+        SupportKit.leaveConversation(activity);
     }
 }

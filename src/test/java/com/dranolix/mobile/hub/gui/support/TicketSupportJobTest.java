@@ -16,6 +16,7 @@ import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.support.adapter.TicketAdapterRecycler;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class TicketSupportJobTest {
+
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
 
     static List<String> subjects(MainActivity activity) {
         TicketAdapterRecycler adapter = (TicketAdapterRecycler) ((RecyclerView) view(activity, R.id.ticket_recycler_view)).getAdapter();
@@ -60,5 +66,6 @@ public class TicketSupportJobTest {
         AppHost.waitFor(() -> ("Ticket #" + closed.optString("ticketNumber")).equals(String.valueOf(toolbar.getTitle())));
         // a closed ticket takes no reply
         AppHost.waitFor(() -> !view(activity, R.id.submit_ticket_button).isEnabled());
+        SupportKit.leaveConversation(activity);
     }
 }

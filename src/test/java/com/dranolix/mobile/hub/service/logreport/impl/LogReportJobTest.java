@@ -10,6 +10,7 @@ import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.support.SupportKit;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +22,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class LogReportJobTest {
 
+    @After
+    public void endApp() {
+        SupportKit.endProcess();
+    }
+
     static JSONArray reports() {
         return AppHost.server().tickets("15285").get(0).optJSONArray("comments");
     }
 
     @Test
     public void abandonedUserRegistrationEndsAsAReport() throws Exception {
-        MainActivity activity = AppHost.launch(null).get();
+        MainActivity activity = SupportKit.launch(null);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
         SupportKit.reportsOn();
         int sent = reports().length();
