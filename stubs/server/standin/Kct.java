@@ -437,23 +437,27 @@ final class Kct implements StandInServer.Party {
             b.append("</ul><form method=\"get\">").append(hidden).append("<input name=\"message\"><button>Send</button></form>");
             return Res.html(200, "Chat", b.toString());
         }
+        // the app reads the cart's quantity from the page's script: the value of its first statement
+        b.append("<script type=\"text/javascript\">var cart_quantity=");
         if (r.path.contains("/cart/")) {
             if (r.q("add") != null && find(market, "id", r.q("add")) != null) {
                 a.cart.add(r.q("add"));
             }
-            b.append("<h1>Cart</h1><ul id=\"cart\">");
+            b.append(a.cart.size()).append(";</script><h1>Cart</h1><ul id=\"cart\">");
             for (String id : a.cart) {
                 JSONObject m = find(market, "id", id);
                 b.append("<li>").append(esc(m.optString("name"))).append(" - ").append(esc(m.optString("price"))).append("</li>");
             }
             return Res.html(200, "Cart", b.append("</ul>").toString());
         }
+        // an id of 0 names no tool or feature: the whole market
         JSONObject tool = find(tools, "id", r.q("tool_id"));
-        b.append("<h1>Market</h1><ul id=\"products\">");
+        String feature = "0".equals(r.q("feature_id")) ? null : r.q("feature_id");
+        b.append(a.cart.size()).append(";</script><h1>Market</h1><ul id=\"products\">");
         for (int i = 0; i < market.length(); i++) {
             JSONObject m = market.getJSONObject(i);
             if ((tool == null || m.optLong("tool_model_id") == tool.optLong("tool_model_id"))
-                    && (r.q("feature_id") == null || r.q("feature_id").equals(m.optString("feature_id")))) {
+                    && (feature == null || feature.equals(m.optString("feature_id")))) {
                 b.append("<li>").append(esc(m.optString("name"))).append(" - ").append(esc(m.optString("price")))
                         .append(" <a href=\"../cart/show?authorization_token=").append(esc(r.q("authorization_token")))
                         .append("&amp;lang=").append(esc(r.q("lang"))).append("&amp;add=").append(m.getLong("id"))
