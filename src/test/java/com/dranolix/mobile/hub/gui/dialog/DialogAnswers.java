@@ -3,8 +3,11 @@ package com.dranolix.mobile.hub.gui.dialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dranolix.mobile.hub.gui.HomeFragment;
 
@@ -29,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * queue runs until a message throws. Before looping, the person answers the dialog just shown with
  * the next of the answers given to expect(). A dialog closed with no message to end its loop (the
  * advertising one) ends it as well, since otherwise nothing after it would ever run here.
+ * The dialog's message (or the texts its own view shows, or its first button's label) is noted.
  * Test classes use it with @Config(shadows = DialogAnswers.class, instrumentedPackages = CONTEXT).
  */
 @Implements(className = "com.dranolix.mobile.hub.context.MainContext", isInAndroidSdk = false)
@@ -79,12 +83,25 @@ public class DialogAnswers {
         f.set(null, seen);
     }
 
+    /** The texts a dialog's own view shows, one after another. */
+    private static String texts(View view) {
+        if (view instanceof TextView && !(view instanceof Button)) {
+            CharSequence text = ((TextView) view).getText();
+            return text.length() > 0 ? text + " " : "";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     @Implementation
     protected void startLooper() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence message = shadowOf(dialog).getMessage();
-        Button first = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        String text = String.valueOf(message != null ? message : first.getText());
+        String text = message != null && message.length() > 0 ? message.toString() : texts(shadowOf(dialog).getView()).trim();
+        text = text.isEmpty() ? dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString() : text;
         if (answers.isEmpty()) {
             throw new AssertionError("no answer for the dialog \"" + text + "\"");
         }
