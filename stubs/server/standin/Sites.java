@@ -74,7 +74,10 @@ final class Sites implements StandInServer.Party {
                 if (!r.path.equals("/advertising/index.php") || find(models, "code", tool) == null) {
                     return Res.text(404, "");
                 }
-                return Res.text(200, server + "/app.vendor.example/advertising/images/" + tool + "_adv_1.png");
+                // an offer of a tool asks for information about it; an offer of a feature is an image only
+                String feature = r.q("feature");
+                String image = tool + (feature == null || feature.isEmpty() ? "_adv_request" : "_adv_" + r.q("lang"));
+                return Res.text(200, server + "/app.vendor.example/advertising/images/" + image + ".png");
             case "box.vendor.example":
                 Object node = box;
                 for (String seg : s) {

@@ -78,9 +78,18 @@ public class DialogAnswers {
 
     /** Sets whether this process has already shown home's advertising (it shows once per process). */
     public static void adSeen(boolean seen) throws ReflectiveOperationException {
+        adSeenField().set(null, seen);
+    }
+
+    /** Whether home has asked for its advertising in this process. */
+    public static boolean adSeen() throws ReflectiveOperationException {
+        return adSeenField().getBoolean(null);
+    }
+
+    private static java.lang.reflect.Field adSeenField() throws ReflectiveOperationException {
         java.lang.reflect.Field f = HomeFragment.class.getDeclaredField("advAlreadySeen");
         f.setAccessible(true);
-        f.set(null, seen);
+        return f;
     }
 
     /** The texts a dialog's own view shows, one after another. */

@@ -1,6 +1,5 @@
 package com.dranolix.mobile.hub.gui.myproducts;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.gui.HubSteps;
 import com.dranolix.mobile.hub.gui.dialog.DialogAnswers;
 import com.dranolix.mobile.hub.gui.features.adapter.FeatureAdapterRecycler;
 
@@ -33,7 +33,7 @@ public class ProductFeaturesJobTest {
 
     @Test
     public void chipsAndSearchShowTheToolsFeaturesAndAnInactiveOneOpensItsMarket() throws Exception {
-        MainActivity activity = ProductSteps.openFirstProduct("console@example.com");
+        MainActivity activity = HubSteps.openFirstProduct("console@example.com");
         activity.findViewById(R.id.tool_bt_features).performClick();
         AppHost.waitFor(() -> !groups(activity).isEmpty());
         assertEquals("{Features=[UPDATES], Diagnostics=[STAK_SUBSCRIPTION]}", groups(activity).toString());

@@ -9,7 +9,7 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.dialog.DialogAnswers;
-import com.dranolix.mobile.hub.gui.myproducts.ProductSteps;
+import com.dranolix.mobile.hub.gui.HubSteps;
 import com.dranolix.mobile.hub.gui.myproducts.ToolDetailEnum;
 import com.dranolix.mobile.hub.gui.myproducts.adapter.ToolDataDetailAdapter;
 
@@ -30,7 +30,7 @@ public class IndustriaRequestJobTest {
 
     @Test
     public void confirmedRequestFromDetailsReachesTheRequestService() throws Exception {
-        MainActivity activity = ProductSteps.openFirstProduct("demo@example.com");
+        MainActivity activity = HubSteps.openFirstProduct("demo@example.com");
         RecyclerView rows = activity.findViewById(R.id.detail_recycler);
         ToolDataDetailAdapter detail = (ToolDataDetailAdapter) rows.getAdapter();
         int row = 0;
@@ -39,7 +39,7 @@ public class IndustriaRequestJobTest {
         }
         int sent = AppHost.server().noonicRequests().size();
         DialogAnswers.expect(ok(), ok());
-        ProductSteps.row(activity, R.id.detail_recycler, row).performClick();
+        HubSteps.row(activity, R.id.detail_recycler, row).performClick();
         AppHost.waitFor(DialogAnswers::allAnswered);
 
         assertEquals("[Do you want to be contacted about Industry 4.0?, Your request has been sent]", DialogAnswers.messages().toString());
@@ -52,7 +52,7 @@ public class IndustriaRequestJobTest {
     /** The inactive KL4.0 feature asks for contact instead of the market; a send that fails shows the error. */
     @Test
     public void inactiveKl40FeatureWhoseSendFailsShowsTheError() throws Exception {
-        MainActivity activity = ProductSteps.openFirstProduct("demo@example.com");
+        MainActivity activity = HubSteps.openFirstProduct("demo@example.com");
         activity.findViewById(R.id.tool_bt_features).performClick();
         AppHost.waitFor(() -> activity.findViewById(R.id.feature_linear_layout) != null
                 && ((LinearLayout) activity.findViewById(R.id.feature_linear_layout)).getChildCount() == 6);

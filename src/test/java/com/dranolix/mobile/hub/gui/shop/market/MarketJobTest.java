@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.gui.HubSteps;
 import com.dranolix.mobile.hub.gui.dialog.DialogAnswers;
 import com.google.android.material.navigation.NavigationView;
 
@@ -33,8 +34,7 @@ public class MarketJobTest {
 
     @Test
     public void drawersShopOpensTheMarketWhoseCartButtonSwitchesAndShowsTheQuantity() throws Exception {
-        DialogAnswers.expect();
-        MainActivity activity = AppHost.signIn("console@example.com", "password1");
+        MainActivity activity = HubSteps.signIn("console@example.com");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_shop, 0);
         AppHost.waitFor(() -> activity.findViewById(R.id.market_button) != null);

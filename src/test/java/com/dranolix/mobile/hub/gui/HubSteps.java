@@ -1,25 +1,40 @@
-package com.dranolix.mobile.hub.gui.myproducts;
+package com.dranolix.mobile.hub.gui;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
 import com.dranolix.mobile.hub.gui.dialog.DialogAnswers;
 
-/** Steps the tool screens' job tests share: sign in and open the first product's details. */
-public final class ProductSteps {
+import java.lang.reflect.Field;
 
-    private ProductSteps() {
+/** Steps the job tests of the tool screens, market and advertising share. */
+public final class HubSteps {
+
+    private HubSteps() {
     }
 
-    /** Signs in (home's advertising already seen, no dialog expected) and opens the first product. */
+    /**
+     * Signs in as a freshly started app would: MainContext (services and their caches) lives as long
+     * as the process, so the one an earlier test left, for another user, is dropped first.
+     */
+    public static MainActivity signIn(String email) throws Exception {
+        Field context = MainContext.class.getDeclaredField("mainContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        DialogAnswers.expect();
+        return AppHost.signIn(email, "password1");
+    }
+
+    /** Signs in (home's advertising already seen) and opens the first product's details. */
     public static MainActivity openFirstProduct(String email) throws Exception {
         DialogAnswers.adSeen(true);
-        DialogAnswers.expect();
-        MainActivity activity = AppHost.signIn(email, "password1");
+        MainActivity activity = signIn(email);
         AppHost.waitFor(() -> row(activity, R.id.my_products_recycler, 0) != null);
         row(activity, R.id.my_products_recycler, 0).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details
@@ -28,7 +43,7 @@ public final class ProductSteps {
     }
 
     /** The shown row of a list at a position, null while there is none. */
-    public static android.view.View row(Activity activity, int list, int position) {
+    public static View row(Activity activity, int list, int position) {
         RecyclerView view = activity.findViewById(list);
         RecyclerView.ViewHolder holder = view == null ? null : view.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
