@@ -234,9 +234,9 @@ public class StatisticChartComposer {
         Mapping series1Mapping;
         for(int i=0; i<itemList.size(); i++){
 
-            // Series i reads the key 'value'+i from each entry, so the entries must use the same
-            // numbering.
-            series1Mapping = set.mapAs("{ x: 'x', value: 'value"+i+"' }");
+            // Series i reads the key 'value'+i from each entry ('value' for series 0), the
+            // numbering the entries use.
+            series1Mapping = set.mapAs("{ x: 'x', value: 'value"+(i == 0 ? "" : i)+"' }");
             series = cartesian.line(series1Mapping);
             series.name(itemList.get(i).getField().getName());
             series.hovered().markers().enabled(true);
