@@ -46,6 +46,8 @@ public class ProductFeaturesJobTest {
         assertEquals("{Features=[UPDATES]}", groups(activity).toString());
         activity.findViewById(R.id.check_all).performClick();
         AppHost.waitFor(() -> groups(activity).size() == 2);
+        ((EditText) activity.findViewById(R.id.search_feature)).setText("SOFTWARE");
+        assertEquals("{Features=[UPDATES], Diagnostics=[]}", groups(activity).toString());
         ((EditText) activity.findViewById(R.id.search_feature)).setText("stak");
         assertEquals("{Features=[], Diagnostics=[STAK_SUBSCRIPTION]}", groups(activity).toString());
 
