@@ -36,7 +36,7 @@ public class AdvertisingJobTest {
     public void homesFirstShowOffersAToolAndAskingForInformationSendsTheRequest() throws Exception {
         DialogAnswers.adSeen(false);
         int sent = AppHost.server().noonicRequests().size();
-        HubSteps.signIn("demo@example.com");
+        HubSteps.signIn("versa@example.com");
         DialogAnswers.expect(ok(), ok());
         AppHost.waitFor(DialogAnswers::allAnswered);
 
@@ -50,16 +50,17 @@ public class AdvertisingJobTest {
         assertEquals("Your request has been sent", DialogAnswers.messages().get(1));
         List<JSONObject> requests = AppHost.server().noonicRequests();
         assertEquals(sent + 1, requests.size());
-        // the demo owns a Gymkana 994, whose offers are the Versa and the Gymkana 994 console
+        // the user owns a Versa, whose offers are the Gymkana 994 and its console
         assertTrue(requests.get(sent).toString(), requests.get(sent).toString().matches(
-                "\\{\"email\":\"demo@example.com\",\"userState\":\"Italy \\(IT\\)\",\"countryPlan\":"
-                        + "\"(Versa \\(code: versa\\)|Gymkana 994 console \\(code: 994_gymkana_console\\))\"}"));
+                "\\{\"email\":\"versa@example.com\",\"userState\":\"Italy \\(IT\\)\",\"countryPlan\":"
+                        + "\"Gymkana 994( console \\(code: 994_gymkana_console\\)| \\(code: 994_gymkana\\))\"}"));
     }
 
+    /** The demo's Gymkana 994 has no offers. */
     @Test
     public void noOfferForTheUsersToolsNoDialog() throws Exception {
         DialogAnswers.adSeen(false);
-        HubSteps.signIn("console@example.com");
+        HubSteps.signIn("demo@example.com");
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         AppHost.waitFor(() -> adSeen() && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
                 && shadowOf(Looper.getMainLooper()).isIdle());
