@@ -51,7 +51,7 @@ public class DialogAnswers {
         Collections.addAll(answers, next);
     }
 
-    /** The message (or, without one, the first button's text) of each dialog answered so far. */
+    /** What each dialog answered so far said (see the class comment), in order. */
     public static List<String> messages() {
         return new ArrayList<>(messages);
     }
