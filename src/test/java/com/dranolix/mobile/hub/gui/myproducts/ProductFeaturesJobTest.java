@@ -56,7 +56,7 @@ public class ProductFeaturesJobTest {
         diagnostics.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitFor(() -> activity.findViewById(R.id.webViewMarket) != null);
         String url = ((WebView) activity.findViewById(R.id.webViewMarket)).getUrl();
-        assertTrue(url, url.matches(".*/webapp/android-kdt/v3/market/show\\?authorization_token=[^&]+&lang=EN&tool_id=511&feature_id=4"));
+        assertTrue(url, url.matches(".*/webapp/android-kdt/v3/market/show\\?authorization_token=[^&]+&lang=EN&tool_id=611&feature_id=4"));
     }
 
     /** The sections shown: each group's title and the codes in its list. */
