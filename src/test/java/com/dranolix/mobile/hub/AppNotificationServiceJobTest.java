@@ -1,0 +1,58 @@
+package com.dranolix.mobile.hub;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dranolix.mobile.common.connector.kct.tool.Tool;
+import com.dranolix.mobile.common.connector.kct.user.profile.UserProfileBean;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.notify.NotificationCenterJobTest;
+import com.dranolix.mobile.hub.service.MainServices;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+public class AppNotificationServiceJobTest {
+
+    @Test
+    public void aTicketPutOnHoldReachesTheHomeBadgeWhenTheServiceStartsAgain() throws Exception {
+        MainActivity activity = AppHost.signIn("alerts@example.com", "password1");
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        TextView badge = activity.findViewById(R.id.notify_badge);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        MainServices services = MainContext.getInstance().getMainServices();
+        UserProfileBean profile = services.getUserProfileService().getUserProfile(services.getUserService().getCurrentUser());
+        Tool tool = services.getProfileToolService().getTools().get(0);
+        String ticketId = services.getTicketService().submitNewToolTicket(profile, tool, "The cutter stops").getTicket().getId();
+        AppHost.server().setTicketStatus(ticketId, "on hold");
+
+        activity.findViewById(R.id.notify_icon).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center);
+        AppHost.waitFor(() -> activity.findViewById(R.id.myNotifyList) != null);
+        upButton(activity).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        AppHost.waitFor(() -> activity.findViewById(R.id.notify_badge) != null
+                && activity.findViewById(R.id.notify_badge).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.notify_badge)).getText().toString());
+    }
+
+    private static View upButton(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no up button");
+    }
+}

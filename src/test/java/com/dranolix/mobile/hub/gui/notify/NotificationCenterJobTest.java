@@ -1,0 +1,64 @@
+package com.dranolix.mobile.hub.gui.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.mobile.hub.AppHost;
+import com.dranolix.mobile.hub.MainActivity;
+import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.context.MainContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+public class NotificationCenterJobTest {
+
+    /**
+     * The blocking dialogs loop the main looper until a message throws. Under Robolectric the test
+     * runs on that thread, so the nested loop runs the messages due and ends when one throws (the
+     * answer) or none is left.
+     */
+    @Implements(MainContext.class)
+    public static class NestedLoop {
+        @Implementation
+        protected void startLooper() {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException answered) {
+            }
+        }
+    }
+
+    @Test
+    public void bellOpensTheCentreAndAnItemIsReadAndLeadsToItsTool() throws Exception {
+        MainActivity activity = AppHost.signIn("demo@example.com", "password1");
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        activity.findViewById(R.id.notify_icon).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center && firstItem(activity) != null);
+        assertEquals("Gymkana 994 GYM0000001", ((TextView) firstItem(activity).findViewById(R.id.title_notification)).getText().toString());
+        assertEquals(View.VISIBLE, firstItem(activity).findViewById(R.id.notify_led).getVisibility());
+
+        firstItem(activity).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center && firstItem(activity) != null);
+        assertEquals(View.INVISIBLE, firstItem(activity).findViewById(R.id.notify_led).getVisibility());
+    }
+
+    private static View firstItem(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.myNotifyList);
+        return list == null ? null : list.getChildAt(0);
+    }
+}
