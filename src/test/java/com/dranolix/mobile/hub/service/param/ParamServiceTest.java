@@ -1,0 +1,55 @@
+package com.dranolix.mobile.hub.service.param;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.dranolix.mobile.hub.AppHost;
+import com.dranolix.mobile.hub.MainActivity;
+import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.params.KHubParamKey;
+import com.dranolix.mobile.hub.params.Param;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParamServiceTest {
+
+    @Test
+    public void withoutStoragePermissionTheAdvancedLogIsNeitherSavedNorStartedButOtherChangesAre() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(MainActivity.class.getName()).addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        AppHost.launch(null);
+        ParamService params = MainContext.getInstance().getMainServices().getParamService();
+        // The settings screen edits the service's own parameter objects.
+        List<Param> edited = params.getParameters();
+        params.getParameterBoolean(KHubParamKey.settingsEnableAdvancedlog).setValue(true);
+        params.getParameterString(KHubParamKey.temaType).setValue("dark");
+
+        assertEquals(ParamReturnType.SAVE_OK, params.saveParametersChanged(edited));
+        params.loadParameters();
+        assertEquals("dark", params.getParameterString(KHubParamKey.temaType).getValue());
+        assertFalse(params.getParameterBoolean(KHubParamKey.settingsEnableAdvancedlog).getValue());
+        assertFalse(logged.contains("Advanced log started"));
+    }
+}
