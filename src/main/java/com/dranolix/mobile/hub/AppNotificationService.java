@@ -49,10 +49,12 @@ public class AppNotificationService {
     }
 
     /**
-     * Does nothing while already started.
+     * While already started, polls once more at once, so a change just made (a notification
+     * read) reaches the listeners.
      */
     public synchronized void start() {
         if (executor != null) {
+            executor.execute(poller);
             return;
         }
         poller = new Poller();
