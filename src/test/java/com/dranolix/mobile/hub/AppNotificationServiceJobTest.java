@@ -27,8 +27,8 @@ public class AppNotificationServiceJobTest {
     public void aTicketPutOnHoldReachesTheHomeBadgeWhenTheServiceStartsAgain() throws Exception {
         MainActivity activity = AppHost.signIn("alerts@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
-        TextView badge = activity.findViewById(R.id.notify_badge);
-        assertEquals(View.GONE, badge.getVisibility());
+        // The first poll finds nothing unread.
+        AppHost.waitFor(() -> activity.findViewById(R.id.notify_badge).getVisibility() == View.GONE);
 
         MainServices services = MainContext.getInstance().getMainServices();
         UserProfileBean profile = services.getUserProfileService().getUserProfile(services.getUserService().getCurrentUser());
@@ -42,8 +42,8 @@ public class AppNotificationServiceJobTest {
         upButton(activity).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         AppHost.waitFor(() -> activity.findViewById(R.id.notify_badge) != null
-                && activity.findViewById(R.id.notify_badge).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.notify_badge)).getText().toString());
+                && "1".equals(((TextView) activity.findViewById(R.id.notify_badge)).getText().toString()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.notify_badge).getVisibility());
     }
 
     private static View upButton(MainActivity activity) {

@@ -43,8 +43,12 @@ public class TicketNotificationTest {
         // The server's times are in seconds.
         Thread.sleep(1100);
         AppHost.server().setTicketStatus(id, "on hold");
-        assertEquals(NotificationUserState.NOT_READED, ticket(notifications, id).getState());
-        // Closed, so the account's later sessions see no notification of it.
+        NotificationBean changed = ticket(notifications, id);
+        assertEquals(NotificationUserState.NOT_READED, changed.getState());
+
+        // Read and closed, so it leaves nothing unread for the account's other tests.
+        changed.setState(NotificationUserState.READED);
+        notifications.saveNotification(changed);
         AppHost.server().setTicketStatus(id, "closed");
     }
 
