@@ -92,7 +92,7 @@ public class RegistrationUserFragment extends FragmentCommon implements OnCancel
     @Override
     public boolean onBackPressed() {
         goBack();
-        return false;
+        return true;
     }
 
     @Override
@@ -342,8 +342,9 @@ public class RegistrationUserFragment extends FragmentCommon implements OnCancel
     public void onDetach() {
         super.onDetach();
         // Runs on every detach, so the wizard is finished whenever the fragment leaves its
-        // activity.
+        // activity. The steps live in the activity, so emptying the pager removes them too.
         registrationWizard.finish();
+        viewPager.setAdapter(null);
     }
 
     @Override

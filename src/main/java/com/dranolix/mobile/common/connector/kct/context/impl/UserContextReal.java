@@ -76,6 +76,7 @@ public class UserContextReal extends UserContextBase {
     public KctResponse signup(UserProfileBean userProfileBean) throws KctException {
         KctLog.d(TAG, "sigup");
         // Clears the previous user first, so a failed registration leaves nobody signed in.
+        resetTokenProvider();
         invalidateCurrentUser();
         try {
             OkHttpClient client = getHttpClient();

@@ -238,7 +238,7 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
 
             }
         });
-        languageSpinner.setSelection(LanguageUtil.getIdByCode(guiWizard.getUserProfile().getState()));
+        languageSpinner.setSelection(LanguageUtil.getIdByCode(guiWizard.getUserProfile().getLanguage()));
 
         name.addTextChangedListener(this);
         surname.addTextChangedListener(this);
