@@ -78,6 +78,7 @@ public class UserContextReal extends UserContextBase {
         // Clears the previous user first, so a failed registration leaves nobody signed in.
         resetTokenProvider();
         invalidateCurrentUser();
+        getUserProfileContext().invalidateCache();
         try {
             OkHttpClient client = getHttpClient();
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
