@@ -208,9 +208,9 @@ public class LoginFragment extends FragmentCommon implements View.OnClickListene
                     } else {
                         this.userPasswordLayout.setBackgroundResource(R.drawable.text_field_simple);
 
-                        if (this.userBean == null || !this.userMail.getText().toString().trim().equals(this.userBean.getEmail())) {
-                            // With no stored user, or another email typed, a fresh bean with null
-                            // email and password and remember off is created before filling it.
+                        if (this.userBean == null) {
+                            // With no stored user, a fresh bean with null email and password and
+                            // remember off is created before filling it from the fields.
                             this.userBean = new UserBean(null, null, false);
                         }
                         // The email is trimmed but the password is not, so spaces in the password

@@ -80,7 +80,6 @@ public class UserBusinessService extends UserBaseService {
                 // Signing in with a different email wipes all data of the previous user first. If
                 // reading the current user fails, the error is only logged and sign-in continues.
                 if (currentUserBean != null && currentUserBean.getEmail() != null && inputUserBean.getEmail() != null && !currentUserBean.getEmail().equals(inputUserBean.getEmail())) {
-                    signout();
                     mainContext.getMainServices().deleteAllUserData();
                 }
             } catch (UserServiceException e) {
