@@ -76,7 +76,9 @@ public class UserContextReal extends UserContextBase {
     public KctResponse signup(UserProfileBean userProfileBean) throws KctException {
         KctLog.d(TAG, "sigup");
         // Clears the previous user first, so a failed registration leaves nobody signed in.
+        resetTokenProvider();
         invalidateCurrentUser();
+        getUserProfileContext().invalidateCache();
         try {
             OkHttpClient client = getHttpClient();
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
