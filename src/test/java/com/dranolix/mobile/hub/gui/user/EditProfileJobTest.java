@@ -6,6 +6,9 @@ import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.AutomaticSMSRegistration;
+import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.CodeEditText;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.CompanyDataRegistration;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.EndUserRegistration;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.PersonalDataRegistration;
@@ -64,16 +68,14 @@ public class EditProfileJobTest {
         personal.findViewById(R.id.confirm_button).performClick();
         AppHost.waitFor(() -> pager.getCurrentItem() == 1);
 
-        // The new number is verified with the code typed from the SMS.
+        // The new number is verified with the SMS's text pasted into the code boxes.
         await(() -> !AppHost.server().smsSentTo("+39" + mobile).isEmpty());
-        String code = AppHost.server().smsSentTo("+39" + mobile).get(0).replaceAll("\\D", "");
         View sms = page(activity, AutomaticSMSRegistration.class);
         await(() -> sms.findViewById(R.id.box_sms_code).getVisibility() == View.VISIBLE);
-        int[] boxes = {R.id.smsCodeText_1, R.id.smsCodeText_2, R.id.smsCodeText_3, R.id.smsCodeText_4,
-                R.id.smsCodeText_5, R.id.smsCodeText_6, R.id.smsCodeText_7, R.id.smsCodeText_8};
-        for (int i = 0; i < boxes.length; i++) {
-            type(sms, boxes[i], code.substring(i, i + 1));
-        }
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("sms", AppHost.server().smsSentTo("+39" + mobile).get(0)));
+        ((CodeEditText) sms.findViewById(R.id.smsCodeText_1)).onTextContextMenuItem(android.R.id.paste);
+        AppHost.waitFor(() -> sms.findViewById(R.id.confirm_button).isEnabled());
         sms.findViewById(R.id.confirm_button).performClick();
         await(() -> pager.getCurrentItem() == 2);
 

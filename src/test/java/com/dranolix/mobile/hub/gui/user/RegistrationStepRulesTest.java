@@ -6,11 +6,13 @@ import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.page;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.select;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,9 +27,12 @@ import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.PersonalDataRegistra
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class RegistrationStepRulesTest {
 
     @Test
@@ -98,6 +103,30 @@ public class RegistrationStepRulesTest {
         sms.findViewById(R.id.confirm_button).performClick();
         AppHost.waitFor(() -> sms.findViewById(R.id.errorCodeTxt).getVisibility() == View.VISIBLE);
         assertEquals(3, pager.getCurrentItem());
+
+        // A changed number gets the next code; after six sends in all, "send again" refuses and offers
+        // to change the number (declined here). "Send again" is pressed once each countdown has ended.
+        String other = "+39" + mobile.substring(0, 9) + (mobile.charAt(9) - '0' + 1) % 10;
+        AccountKit.Dialogs.answers.add(dialog -> {
+            ((EditText) dialog.findViewById(R.id.edit_text_field)).setText(other);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+        sms.findViewById(R.id.change_number).performClick();
+        for (int send = 1; send <= 5; send++) {
+            int count = send;
+            await(() -> AppHost.server().smsSentTo(other).size() == count && !ShadowDialog.getLatestDialog().isShowing()
+                    && sms.findViewById(R.id.confirm_button).isEnabled());
+            if (send < 5) {
+                sms.findViewById(R.id.sms_instruction).performClick();
+            }
+        }
+        AccountKit.Dialogs.shown.clear();
+        AccountKit.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        AccountKit.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        sms.findViewById(R.id.sms_instruction).performClick();
+        assertEquals(2, AccountKit.Dialogs.shown.size());
+        assertTrue(AccountKit.Dialogs.shown.get(0).contains(activity.getString(R.string.wizard_max_sms_error)));
+        assertEquals(5, AppHost.server().smsSentTo(other).size());
 
         // Cancel asks first; only the confirmation leaves the registration.
         sms.findViewById(R.id.cancel_button).performClick();
