@@ -5,7 +5,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -86,5 +89,23 @@ public final class AppHost {
         ((EditText) activity.findViewById(R.id.user_password)).setText(password);
         activity.findViewById(R.id.login_button).performClick();
         return activity;
+    }
+
+    /** The visible texts under a view, joined by " | ". */
+    public static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (!t.isEmpty()) {
+                b.append(b.length() > 0 ? " | " : "").append(t);
+            }
+        }
+        return b.toString();
     }
 }

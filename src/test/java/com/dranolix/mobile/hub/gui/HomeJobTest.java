@@ -32,11 +32,11 @@ public class HomeJobTest {
 
         RecyclerView products = activity.findViewById(R.id.my_products_recycler);
         assertEquals(2, products.getAdapter().getItemCount());
-        assertEquals("Gymkana 994 | Shop machine", HomeKit.text(HomeKit.item(products, 0)));
-        assertEquals(activity.getString(R.string.app_registration_add_tool_title), HomeKit.text(HomeKit.item(products, 1)));
+        assertEquals("Gymkana 994 | Shop machine", AppHost.text(HomeKit.item(products, 0)));
+        assertEquals(activity.getString(R.string.app_registration_add_tool_title), AppHost.text(HomeKit.item(products, 1)));
         RecyclerView news = activity.findViewById(R.id.news_recycler);
         assertEquals(2, news.getAdapter().getItemCount());
-        assertTrue(HomeKit.text(HomeKit.item(news, 0)).contains("New Gymkana 994 firmware"));
+        assertTrue(AppHost.text(HomeKit.item(news, 0)).contains("New Gymkana 994 firmware"));
         View event = activity.findViewById(R.id.event_home);
         assertEquals("Locksmith Expo", ((TextView) event.findViewById(R.id.title_item)).getText().toString());
         // one unread notification: the tool's newer firmware

@@ -9,9 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +80,7 @@ public final class HomeKit {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            throw new AssertionError("a blocking dialog was left unanswered: " + text(shown.getWindow().getDecorView()));
+            throw new AssertionError("a blocking dialog was left unanswered: " + AppHost.text(shown.getWindow().getDecorView()));
         }
     }
 
@@ -154,7 +152,7 @@ public final class HomeKit {
         RecyclerView products = activity.findViewById(R.id.my_products_recycler);
         AppHost.waitFor(() -> products.getAdapter().getItemCount() > 1);
         int position = 0;
-        while (!text(item(products, position)).endsWith("| " + shown)) {
+        while (!AppHost.text(item(products, position)).endsWith("| " + shown)) {
             position++;
         }
         item(products, position).performClick();
@@ -169,7 +167,7 @@ public final class HomeKit {
     public static List<String> texts(RecyclerView rows) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            texts.add(text(item(rows, i)));
+            texts.add(AppHost.text(item(rows, i)));
         }
         return texts;
     }
@@ -179,24 +177,6 @@ public final class HomeKit {
         AppHost.waitFor(() -> activity.findViewById(R.id.webViewEvents) != null);
         WebView web = activity.findViewById(R.id.webViewEvents);
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    /** The visible texts under a view, joined by " | ". */
-    public static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty()) {
-                b.append(b.length() > 0 ? " | " : "").append(t);
-            }
-        }
-        return b.toString();
     }
 
     /**

@@ -36,8 +36,8 @@ public class ProductDetailJobTest {
         RecyclerView rows = HomeKit.details(activity, "Shop machine");
 
         List<String> shown = HomeKit.texts(rows);
-        assertEquals("Gymkana 994 | Shop machine", HomeKit.text(activity.findViewById(R.id.detail_title)) + " | "
-                + HomeKit.text(activity.findViewById(R.id.detail_label)));
+        assertEquals("Gymkana 994 | Shop machine", AppHost.text(activity.findViewById(R.id.detail_title)) + " | "
+                + AppHost.text(activity.findViewById(R.id.detail_label)));
         assertEquals(List.of("Model: | Gymkana 994", "Serial number: | GYM0000001", "Location: | Italy, Milano, 20121, Via Roma 1",
                 "Distributor: | Chiavi Srl", "Distributor phone: | +39 02 7654321", "Distributor email: | sales@chiavi.example",
                 "Software version: | 2.0.0 \uFFFC Update available", "Database version: | 44 \uFFFC Update available",
@@ -116,7 +116,7 @@ public class ProductDetailJobTest {
 
         String[] notice = new String[1];
         HomeKit.whenShown(d -> d.findViewById(R.id.rememberNotice) != null, d -> {
-            notice[0] = HomeKit.text(d.getWindow().getDecorView());
+            notice[0] = AppHost.text(d.getWindow().getDecorView());
             ((CheckBox) d.findViewById(R.id.rememberNotice)).setChecked(true);
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });

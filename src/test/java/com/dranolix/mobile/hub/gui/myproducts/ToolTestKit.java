@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -181,7 +180,7 @@ public final class ToolTestKit {
         @Implementation
         protected void startLooper() {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(text(dialog.getWindow().getDecorView()));
+            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
             Consumer<AlertDialog> answer = answers.poll();
             if (dialog.findViewById(R.id.advertising_img) != null) {
                 dialog.dismiss();
@@ -207,23 +206,5 @@ public final class ToolTestKit {
     /** Queues a press of this button (DialogInterface.BUTTON_*) for the next blocking dialog. */
     static void answer(int button) {
         Dialogs.answers.add(d -> d.getButton(button).performClick());
-    }
-
-    /** The visible texts under a view, joined by " | ". */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty()) {
-                b.append(b.length() > 0 ? " | " : "").append(t);
-            }
-        }
-        return b.toString();
     }
 }

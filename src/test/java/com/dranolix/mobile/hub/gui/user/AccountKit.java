@@ -64,7 +64,7 @@ public final class AccountKit {
         @Implementation
         protected void startLooper() {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(text(dialog.getWindow().getDecorView()));
+            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
             Consumer<AlertDialog> answer = answers.poll();
             if (answer != null) {
                 answer.accept(dialog);
@@ -85,24 +85,6 @@ public final class AccountKit {
         Dialogs.shown.clear();
         Dialogs.answers.clear();
         endProcess();
-    }
-
-    /** The visible texts under a view, joined by " | ". */
-    public static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty()) {
-                b.append(b.length() > 0 ? " | " : "").append(t);
-            }
-        }
-        return b.toString();
     }
 
     /** The first view under root showing exactly this text. */

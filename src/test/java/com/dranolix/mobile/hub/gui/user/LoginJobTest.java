@@ -117,7 +117,7 @@ public class LoginJobTest {
                 AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                         && ShadowAlertDialog.getLatestAlertDialog() != dialog);
                 AlertDialog page = ShadowAlertDialog.getLatestAlertDialog();
-                pages.add(AccountKit.text(page.getWindow().getDecorView()));
+                pages.add(AppHost.text(page.getWindow().getDecorView()));
                 page.dismiss();
                 ShadowAlertDialog.reset();
             }

@@ -22,7 +22,7 @@ public class UtilityJobTest {
         MainActivity activity = UtilityKit.home();
         activity.findViewById(R.id.downloadButton).performClick();
         RecyclerView items = UtilityKit.list(activity, R.id.utilityRecyclerList, 2);
-        assertEquals("Key blank search | Documents", UtilityKit.text(items));
+        assertEquals("Key blank search | Documents", AppHost.text(items));
 
         UtilityKit.click(items, 0);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_tab_comparative);

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +53,7 @@ public final class UtilityKit {
         @Implementation
         protected void startLooper() {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(text(dialog.getWindow().getDecorView()));
+            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
             if (dialog.findViewById(R.id.advertising_img) != null) {
                 dialog.dismiss();
             } else if (dialog.findViewById(R.id.ok_button) != null) {
@@ -118,23 +116,5 @@ public final class UtilityKit {
 
     public static void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The visible texts under a view, joined by " | ". */
-    public static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = text(((ViewGroup) view).getChildAt(i));
-            if (!t.isEmpty()) {
-                b.append(b.length() > 0 ? " | " : "").append(t);
-            }
-        }
-        return b.toString();
     }
 }

@@ -32,7 +32,7 @@ public class NewsEventsJobTest {
         RecyclerView news = activity.findViewById(R.id.news_recycler);
         assertEquals(List.of("12 March | New Gymkana 994 firmware | Read all", "2 February | KL4.0 database released | Read all"),
                 HomeKit.texts(news));
-        assertEquals("Locksmith Expo | Meet us at stand B12 in Frankfurt. | Read all", HomeKit.text(activity.findViewById(R.id.event_home)));
+        assertEquals("Locksmith Expo | Meet us at stand B12 in Frankfurt. | Read all", AppHost.text(activity.findViewById(R.id.event_home)));
 
         HomeKit.item(news, 1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

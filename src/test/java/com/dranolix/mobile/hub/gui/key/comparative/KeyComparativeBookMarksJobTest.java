@@ -36,7 +36,7 @@ public class KeyComparativeBookMarksJobTest {
         View marks = KeyComparativeJobTest.page(activity, KeyComparativeBookMarksFragment.class).getView();
         RecyclerView list = marks.findViewById(R.id.comparativeRecyclerList);
         AppHost.waitFor(() -> list.getChildCount() == 1);
-        assertEquals("CI3 | Blank code | CI3 | Manufacturer | Cisa | Article code | RS-CI3 | Remove", UtilityKit.text(list));
+        assertEquals("CI3 | Blank code | CI3 | Manufacturer | Cisa | Article code | RS-CI3 | Remove", AppHost.text(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmarks_remove_button).performClick();
         AppHost.waitFor(() -> list.getChildCount() == 0);

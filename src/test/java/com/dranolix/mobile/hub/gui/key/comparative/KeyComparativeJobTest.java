@@ -33,7 +33,7 @@ public class KeyComparativeJobTest {
         MainActivity activity = UtilityKit.home(KEYS);
         View search = tab(activity, KeyComparativeSearchFragment.class);
         RecyclerView matches = find(search, "CI", 2);
-        assertEquals("Exact match | Other results | CI3 | Show | CI4 | Show", UtilityKit.text(search.findViewById(R.id.comparativeRecyclerList)));
+        assertEquals("Exact match | Other results | CI3 | Show | CI4 | Show", AppHost.text(search.findViewById(R.id.comparativeRecyclerList)));
 
         int keycoins = AppHost.server().keycoins(KEYS);
         UtilityKit.click(matches, 1);
@@ -43,7 +43,7 @@ public class KeyComparativeJobTest {
         RecyclerView results = UtilityKit.list(activity, R.id.comparativeRecyclerList, 1);
         assertEquals(keycoins - 2, AppHost.server().keycoins(KEYS));
         View row = results.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("CI4 | Blank code | CI4 | Manufacturer | Cisa | Article code | RS-CI4 | Bookmark", UtilityKit.text(row));
+        assertEquals("CI4 | Blank code | CI4 | Manufacturer | Cisa | Article code | RS-CI4 | Bookmark", AppHost.text(row));
         AppHost.waitFor(() -> ((ImageView) row.findViewById(R.id.profile_image)).getDrawable() != null
                 && ((ImageView) row.findViewById(R.id.cut_profile_image)).getDrawable() != null);
 
@@ -54,7 +54,7 @@ public class KeyComparativeJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_tab_comparative && page(activity, KeyComparativeSearchFragment.class) != null);
         View again = page(activity, KeyComparativeSearchFragment.class).getView();
         matches = find(again, "CI", 2);
-        assertEquals("CI3 | Show | CI4 | Open", UtilityKit.text(matches));
+        assertEquals("CI3 | Show | CI4 | Open", AppHost.text(matches));
         UtilityKit.click(matches, 1);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_comparative);
         assertEquals(2, UtilityKit.Dialogs.shown.size());

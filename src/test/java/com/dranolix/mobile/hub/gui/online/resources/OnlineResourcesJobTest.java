@@ -28,7 +28,7 @@ public class OnlineResourcesJobTest {
         activity.findViewById(R.id.downloadButton).performClick();
         UtilityKit.click(UtilityKit.list(activity, R.id.utilityRecyclerList, 2), 1);
         RecyclerView list = UtilityKit.list(activity, R.id.res_group_recycler, 2);
-        assertEquals("Catalogues | Tools", UtilityKit.text(list));
+        assertEquals("Catalogues | Tools", AppHost.text(list));
 
         UtilityKit.click(list, 1);
         waitForRows(list, "Gymkana 994");
@@ -54,7 +54,7 @@ public class OnlineResourcesJobTest {
         activity.findViewById(R.id.tool_bt_manual).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_online_res);
         RecyclerView list = UtilityKit.list(activity, R.id.res_group_recycler, 3);
-        assertEquals("994_gymkana-manual-en.pdf | 994_gymkana-manual-it.pdf | 994_gymkana-release-en.txt", UtilityKit.text(list));
+        assertEquals("994_gymkana-manual-en.pdf | 994_gymkana-manual-it.pdf | 994_gymkana-release-en.txt", AppHost.text(list));
         UtilityKit.click(list, 2);
         assertEquals(AppHost.server().url() + "/box.vendor.example/tools/994_gymkana/3-994_gymkana-release-en.txt",
                 shadowOf(activity).getNextStartedActivity().getDataString());
@@ -63,7 +63,7 @@ public class OnlineResourcesJobTest {
     }
 
     private static void waitForRows(RecyclerView list, String rows) {
-        AppHost.waitFor(() -> rows.equals(UtilityKit.text(list)));
+        AppHost.waitFor(() -> rows.equals(AppHost.text(list)));
     }
 
     private static void back(MainActivity activity) {

@@ -84,7 +84,7 @@ public class MyProfileJobTest {
         String other = AccountKit.signUp("password1", AccountKit.completeProfile(), true);
         MainActivity activity = AppHost.signIn("demo@example.com", "password1");
         View products = view(activity, R.id.my_products_recycler);
-        AppHost.waitFor(() -> AccountKit.text(products).contains("Shop machine"));
+        AppHost.waitFor(() -> AppHost.text(products).contains("Shop machine"));
         assertNotNull(ReflectionHelpers.getField(activity.getBackgroundNotificationService(), "executor"));
         activity.findViewById(R.id.profile_icon).performClick();
         view(activity, R.id.logout).performClick();
@@ -93,8 +93,8 @@ public class MyProfileJobTest {
         // The next user on this device sees none of the tools the app had loaded for demo.
         AccountKit.login(activity, other, "password1");
         View screen = activity.findViewById(R.id.nav_host_fragment_content_main);
-        AppHost.waitFor(() -> AccountKit.text(screen).contains("Add your first tool"));
-        assertFalse(AccountKit.text(screen).contains("Shop machine"));
+        AppHost.waitFor(() -> AppHost.text(screen).contains("Add your first tool"));
+        assertFalse(AppHost.text(screen).contains("Shop machine"));
     }
 
     private static MainActivity openProfile(String email, String password) throws Exception {
