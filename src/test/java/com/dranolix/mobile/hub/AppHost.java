@@ -1,8 +1,11 @@
 package com.dranolix.mobile.hub;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -14,25 +17,86 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
 import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 
 /**
  * Does the host's part under Robolectric: one stand-in server for the run with the app's server
- * setting on it, the manifest's content providers that the system would install, then MainActivity.
+ * setting on it, the manifest's content providers that the system would install, then MainActivity;
+ * and the user's part at the app's blocking dialogs (Dialogs).
  */
 public final class AppHost {
 
     private static StandInServer server;
 
     private AppHost() {
+    }
+
+    /**
+     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits
+     * in a nested Looper.loop() that its button ends by a message thrown through the loop; under
+     * Robolectric the test runs on that main thread, where a throwing message crashes the looper
+     * for good, so MainContext.startLooper is shadowed: it notes the dialog's texts and answers it
+     * (an advertisement is closed; else the next queued answer; else a dialog's own OK button, or
+     * its positive button), runs what that queues and drops the message that would end the loop.
+     * Use with {@code @Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
+     */
+    @Implements(value = MainContext.class, isInAndroidSdk = false)
+    public static class Dialogs {
+
+        /** The texts of the blocking dialogs shown, in order. */
+        public static final List<String> shown = new ArrayList<>();
+        /** The answers to give the next blocking dialogs. */
+        public static final Deque<Consumer<AlertDialog>> answers = new ArrayDeque<>();
+
+        @Implementation
+        protected void startLooper() {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            shown.add(text(dialog.getWindow().getDecorView()));
+            if (dialog.findViewById(R.id.advertising_img) != null) {
+                dialog.dismiss();
+            } else if (!answers.isEmpty()) {
+                answers.poll().accept(dialog);
+            } else if (dialog.findViewById(R.id.ok_button) != null) {
+                dialog.findViewById(R.id.ok_button).performClick();
+            } else {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
+            ShadowLooper main = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+            while (!handler.hasMessages(0) && !main.isIdle()) {
+                main.runOneTask();
+            }
+            handler.removeMessages(0);
+        }
+
+        /** Queues a press of this button (DialogInterface.BUTTON_*) for the next blocking dialog. */
+        public static void answer(int button) {
+            answers.add(d -> d.getButton(button).performClick());
+        }
+
+        /** Forgets the dialogs shown and the answers left by earlier tests. */
+        public static void reset() {
+            shown.clear();
+            answers.clear();
+        }
     }
 
     public static synchronized StandInServer server() {

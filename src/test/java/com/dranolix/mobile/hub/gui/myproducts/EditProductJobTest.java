@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class EditProductJobTest {
 
     @Test
@@ -64,7 +64,7 @@ public class EditProductJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         assertEquals(0, ToolTestKit.tools(email).length());
         // Asked first; the restarted notification service polls at once
-        assertEquals(2, ToolTestKit.Dialogs.shown.size());
+        assertEquals(2, AppHost.Dialogs.shown.size());
         assertTrue(polls.get() > 0);
     }
 

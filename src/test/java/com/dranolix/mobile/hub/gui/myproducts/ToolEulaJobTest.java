@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ToolEulaJobTest {
 
     @Test
@@ -29,12 +29,12 @@ public class ToolEulaJobTest {
         ToolTestKit.detailsLoaded(activity);
 
         // Manuals ask too; declined, nothing is saved and the app stays
-        ToolTestKit.answer(DialogInterface.BUTTON_NEUTRAL);
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_NEUTRAL);
         activity.findViewById(R.id.tool_bt_manual).performClick();
-        AppHost.waitFor(() -> ToolTestKit.Dialogs.shown.size() == 1);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
         assertFalse(eulaSaved(email));
 
-        ToolTestKit.Dialogs.answers.add(d -> {
+        AppHost.Dialogs.answers.add(d -> {
             ((CheckBox) d.findViewById(R.id.rememberNotice)).setChecked(true);
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
@@ -42,8 +42,8 @@ public class ToolEulaJobTest {
         AppHost.waitFor(() -> eulaSaved(email));
         activity.findViewById(R.id.tool_bt_statistics).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_statistics);
-        assertEquals(2, ToolTestKit.Dialogs.shown.size());
-        assertTrue(ToolTestKit.Dialogs.shown.get(1).contains(activity.getString(R.string.dialog_accept_eula_tool_only)));
+        assertEquals(2, AppHost.Dialogs.shown.size());
+        assertTrue(AppHost.Dialogs.shown.get(1).contains(activity.getString(R.string.dialog_accept_eula_tool_only)));
     }
 
     private static boolean eulaSaved(String email) {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ToolRegistrationJobTest {
 
     private static final String QR = "https://app.vendor.example/register?kc=%s&sn=%s";
@@ -121,7 +121,7 @@ public class ToolRegistrationJobTest {
         String email = ToolTestKit.account("+39 345 0000011");
         MainActivity activity = signInFromQr(email, "GYM0000011");
         View multi = resumed(activity, MultiToolRegistration.class);
-        assertTrue(ToolTestKit.Dialogs.shown.get(0).contains("Gymkana 994 - GYM0000011"));
+        assertTrue(AppHost.Dialogs.shown.get(0).contains("Gymkana 994 - GYM0000011"));
         RecyclerView rows = multi.findViewById(R.id.resume_list_first);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
@@ -146,7 +146,7 @@ public class ToolRegistrationJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
         type(activity.getWindow().getDecorView(), R.id.user_mail, email);
         type(activity.getWindow().getDecorView(), R.id.user_password, ToolTestKit.PASSWORD);
-        ToolTestKit.Dialogs.reset();
+        AppHost.Dialogs.reset();
         activity.findViewById(R.id.login_button).performClick();
         return activity;
     }
@@ -156,7 +156,7 @@ public class ToolRegistrationJobTest {
         String email = ToolTestKit.account("+39 345 0000009");
         MainActivity activity = ToolTestKit.home(email);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        List<String> shown = ToolTestKit.Dialogs.shown;
+        List<String> shown = AppHost.Dialogs.shown;
 
         ToolTestKit.tapProduct(activity, 0);
         CodeScanner scanner = scan(activity, "https://shop.example.com/item?id=7");
@@ -171,7 +171,7 @@ public class ToolRegistrationJobTest {
         assertEquals("Registration failed | This tool is already linked to an account [GYM0000001]", failure(activity));
 
         ToolTestKit.tapProduct(activity, 0);
-        ToolTestKit.answer(DialogInterface.BUTTON_NEUTRAL);
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_NEUTRAL);
         resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();
         assertEquals(R.id.nav_add_product, AppHost.destination(activity));
         resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();

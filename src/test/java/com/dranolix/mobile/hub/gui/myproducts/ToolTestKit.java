@@ -3,12 +3,6 @@ package com.dranolix.mobile.hub.gui.myproducts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,22 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
-import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
-import java.util.function.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -43,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** What the tool job tests share: accounts and tools at the stand-in, wizard pages, dialog answers. */
+/** What the tool job tests share: accounts and tools at the stand-in, wizard pages. */
 public final class ToolTestKit {
 
     static final String PASSWORD = "password1";
@@ -106,7 +87,7 @@ public final class ToolTestKit {
 
     /** Signs in and waits for home with its product list (the account's tools plus the add item). */
     static MainActivity home(String email) throws Exception {
-        Dialogs.reset();
+        AppHost.Dialogs.reset();
         MainActivity activity = AppHost.signIn(email, PASSWORD);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         RecyclerView products = activity.findViewById(R.id.my_products_recycler);
@@ -158,53 +139,5 @@ public final class ToolTestKit {
             }
         }
         return null;
-    }
-
-    /**
-     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits
-     * in a nested Looper.loop() that its button ends by a message thrown through the loop; under
-     * Robolectric the test runs on that main thread, where a throwing message crashes the looper
-     * for good, so MainContext.startLooper is shadowed: it notes the dialog's texts, gives the next
-     * queued answer (the positive button when none is queued; an advertisement is closed), runs
-     * what that queues and drops the message that would end the loop. Use with
-     * {@code @Config(shadows = ToolTestKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
-     */
-    @Implements(value = MainContext.class, isInAndroidSdk = false)
-    public static class Dialogs {
-
-        /** The texts of the blocking dialogs shown, in order. */
-        static final List<String> shown = new ArrayList<>();
-        /** The answers to give the next blocking dialogs. */
-        static final Deque<Consumer<AlertDialog>> answers = new ArrayDeque<>();
-
-        @Implementation
-        protected void startLooper() {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
-            Consumer<AlertDialog> answer = answers.poll();
-            if (dialog.findViewById(R.id.advertising_img) != null) {
-                dialog.dismiss();
-            } else if (answer == null) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else {
-                answer.accept(dialog);
-            }
-            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
-            ShadowLooper main = shadowOf(Looper.getMainLooper());
-            while (!handler.hasMessages(0) && !main.isIdle()) {
-                main.runOneTask();
-            }
-            handler.removeMessages(0);
-        }
-
-        static void reset() {
-            shown.clear();
-            answers.clear();
-        }
-    }
-
-    /** Queues a press of this button (DialogInterface.BUTTON_*) for the next blocking dialog. */
-    static void answer(int button) {
-        Dialogs.answers.add(d -> d.getButton(button).performClick());
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 
 /** Opening a support ticket, with an attachment, from the hub. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class NewTicketJobTest {
 
     @After

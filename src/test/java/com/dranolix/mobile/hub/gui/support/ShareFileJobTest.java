@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 /** A photo shared from the gallery app goes to a tool's support and leaves in a new ticket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ShareFileJobTest {
 
     @After

@@ -4,14 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,13 +21,9 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 import com.dranolix.mobile.hub.service.logreport.impl.LogReportDefaultService;
 
 import org.json.JSONObject;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,49 +31,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.Consumer;
 
-/** The support screens' test kit: the STAK account's way to the hub, its dialogs, files and the desk. */
+/** The support screens' test kit: the STAK account's way to the hub, its files and the desk. */
 public final class SupportKit {
 
     public static final String STAK_USER = "stak@example.com";
 
     private SupportKit() {
-    }
-
-    /**
-     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits in
-     * a nested Looper.loop() that its button ends by throwing through it; Robolectric's main looper
-     * takes that throw for a crash. So MainContext.startLooper is shadowed: it answers the dialog
-     * just shown (the next queued answer, else its positive button), runs the messages that queues
-     * and takes the button's own message, which would end the nested loop, off the queue. Use with
-     * {@code @Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
-     */
-    @Implements(value = MainContext.class, isInAndroidSdk = false)
-    public static class Dialogs {
-
-        static final Deque<Consumer<Dialog>> answers = new ArrayDeque<>();
-
-        @Implementation
-        protected void startLooper() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            Consumer<Dialog> answer = answers.poll();
-            if (answer != null) {
-                answer.accept(dialog);
-            } else {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
-            ShadowLooper main = shadowOf(Looper.getMainLooper());
-            while (!handler.hasMessages(0) && !main.isIdle()) {
-                main.runOneTask();
-            }
-            handler.removeMessages(0);
-        }
     }
 
     /**
@@ -106,9 +64,11 @@ public final class SupportKit {
 
     /**
      * Ends the app of an earlier test as its process would end: its notification poller stops and
-     * nothing it held in memory is kept (MainContext keeps its services across activities).
+     * nothing it held in memory is kept (MainContext keeps its services across activities), nor the
+     * dialog answers it left.
      */
     public static void endProcess() {
+        AppHost.Dialogs.reset();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         AppHost.waitFor(main::isIdle);
         MainContext context = MainContext.getInstance();
@@ -185,7 +145,7 @@ public final class SupportKit {
     static void attach(MainActivity activity, int option) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Dialogs.answers.add(dialog -> dialog.findViewById(option).performClick());
+        AppHost.Dialogs.answers.add(dialog -> dialog.findViewById(option).performClick());
         view(activity, R.id.submit_attach_button).performClick();
     }
 

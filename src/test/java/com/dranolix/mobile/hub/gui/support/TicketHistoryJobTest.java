@@ -30,7 +30,7 @@ import java.util.List;
 
 /** A ticket's conversation: what the desk holds, a reply with a file, and opening that file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class TicketHistoryJobTest {
 
     @After

@@ -27,7 +27,7 @@ import java.util.List;
 
 /** A tool's tickets from the desk, narrowed by the status chips. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class TicketSupportJobTest {
 
     @After

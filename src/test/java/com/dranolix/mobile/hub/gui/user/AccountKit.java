@@ -1,9 +1,6 @@
 package com.dranolix.mobile.hub.gui.user;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +11,10 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,60 +23,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.Consumer;
 
-/** What the account job tests share: the user at the blocking dialogs, accounts at the stand-in, restarts. */
+/** What the account job tests share: accounts at the stand-in, sign-in and restarts. */
 public final class AccountKit {
 
     private AccountKit() {
     }
 
-    /**
-     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits in
-     * a nested Looper.loop() that its button ends by throwing through it; Robolectric's main looper
-     * takes that throw for a crash. So MainContext.startLooper is shadowed: it notes the dialog just
-     * shown, answers it (the next queued answer, else its positive button), runs the messages that
-     * queues and takes the button's own message, which would end the nested loop, off the queue. A
-     * dialog whose button posts no such message (the advertising one) leaves the app running in the
-     * nested loop on a device; here the outer loop goes on instead. Use with
-     * {@code @Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
-     */
-    @Implements(value = MainContext.class, isInAndroidSdk = false)
-    public static class Dialogs {
-
-        /** The texts of the blocking dialogs shown, in order. */
-        public static final List<String> shown = new ArrayList<>();
-        public static final Deque<Consumer<AlertDialog>> answers = new ArrayDeque<>();
-
-        @Implementation
-        protected void startLooper() {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
-            Consumer<AlertDialog> answer = answers.poll();
-            if (answer != null) {
-                answer.accept(dialog);
-            } else {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
-            ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-            while (!handler.hasMessages(0) && !main.isIdle()) {
-                main.runOneTask();
-            }
-            handler.removeMessages(0);
-        }
-    }
-
     /** Forgets the dialogs and the app of earlier tests, as a new process would. */
     public static void reset() {
-        Dialogs.shown.clear();
-        Dialogs.answers.clear();
+        AppHost.Dialogs.reset();
         endProcess();
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class LoginJobTest {
 
     private static final String WRONG = "Wrong email or password | OK";
@@ -54,13 +54,13 @@ public class LoginJobTest {
     public void refusedLoginsShowTheirMessages() throws Exception {
         String unconfirmed = AccountKit.signUp("password1", AccountKit.completeProfile(), false);
         MainActivity activity = AppHost.signIn("demo@example.com", "wrong-password");
-        AppHost.waitFor(() -> AccountKit.Dialogs.shown.size() == 1);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
         AccountKit.login(activity, "nobody@example.com", "password1");
-        AppHost.waitFor(() -> AccountKit.Dialogs.shown.size() == 2);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 2);
         AccountKit.login(activity, unconfirmed, "password1");
-        AppHost.waitFor(() -> AccountKit.Dialogs.shown.size() == 3);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 3);
         assertEquals(List.of(WRONG, "No account found for this email | OK",
-                "Your account is not confirmed yet, check your email | OK"), AccountKit.Dialogs.shown);
+                "Your account is not confirmed yet, check your email | OK"), AppHost.Dialogs.shown);
 
         // Fields the screen refuses are marked, and no sign-in is tried.
         View mail = activity.findViewById(R.id.user_mail_layout);
@@ -73,7 +73,7 @@ public class LoginJobTest {
         AccountKit.login(activity, "demo@example", "password1");
         assertEquals(R.drawable.editbox_error, shadowOf(mail.getBackground()).getCreatedFromResId());
         AppHost.waitFor(() -> true);
-        assertEquals(3, AccountKit.Dialogs.shown.size());
+        assertEquals(3, AppHost.Dialogs.shown.size());
         assertEquals(R.id.login, AppHost.destination(activity));
     }
 
@@ -90,10 +90,10 @@ public class LoginJobTest {
         AppHost.waitFor(() -> AppHost.destination(next) == R.id.nav_home);
 
         AccountKit.recoverPassword(email, "password2");
-        AccountKit.Dialogs.shown.clear();
+        AppHost.Dialogs.shown.clear();
         MainActivity after = AccountKit.restart();
-        AppHost.waitFor(() -> AppHost.destination(after) == R.id.login && !AccountKit.Dialogs.shown.isEmpty());
-        assertEquals(WRONG, AccountKit.Dialogs.shown.get(0));
+        AppHost.waitFor(() -> AppHost.destination(after) == R.id.login && !AppHost.Dialogs.shown.isEmpty());
+        assertEquals(WRONG, AppHost.Dialogs.shown.get(0));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LoginJobTest {
     public void firstLoginAsksForEulaAndPrivacyAndSavesTheAcceptance() throws Exception {
         String email = AccountKit.signUp("password1", AccountKit.completeProfile().put("eula", false), true);
         List<String> pages = new ArrayList<>();
-        AccountKit.Dialogs.answers.add(dialog -> {
+        AppHost.Dialogs.answers.add(dialog -> {
             View root = dialog.getWindow().getDecorView();
             for (String link : List.of("Licence agreement", "Privacy policy")) {
                 AccountKit.find(root, link).performClick();
@@ -126,7 +126,7 @@ public class LoginJobTest {
         });
         MainActivity activity = AppHost.signIn(email, "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
-        assertTrue(AccountKit.Dialogs.shown.get(0), AccountKit.Dialogs.shown.get(0).startsWith("To go on, please accept"));
+        assertTrue(AppHost.Dialogs.shown.get(0), AppHost.Dialogs.shown.get(0).startsWith("To go on, please accept"));
         assertTrue(pages.get(0), pages.get(0).contains("GENERAL TERMS AND CONDITIONS"));
         assertTrue(pages.get(1), pages.get(1).contains("Privacy Statement"));
 
@@ -135,7 +135,7 @@ public class LoginJobTest {
         AppHost.waitFor(() -> AppHost.destination(next) == R.id.login);
         AccountKit.login(next, email, "password1");
         AppHost.waitFor(() -> AppHost.destination(next) == R.id.nav_home);
-        assertEquals(1, AccountKit.Dialogs.shown.size());
+        assertEquals(1, AppHost.Dialogs.shown.size());
     }
 
     @Test
@@ -144,6 +144,6 @@ public class LoginJobTest {
         MainActivity activity = AppHost.signIn(email, "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_complete_profile);
         assertEquals(List.of("Complete your profile | Some profile data is missing, please complete it | OK"),
-                AccountKit.Dialogs.shown);
+                AppHost.Dialogs.shown);
     }
 }

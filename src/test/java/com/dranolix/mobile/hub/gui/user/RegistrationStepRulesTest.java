@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class RegistrationStepRulesTest {
 
     @Test
@@ -107,7 +107,7 @@ public class RegistrationStepRulesTest {
         // A changed number gets the next code; after six sends in all, "send again" refuses and offers
         // to change the number (declined here). "Send again" is pressed once each countdown has ended.
         String other = "+39" + mobile.substring(0, 9) + (mobile.charAt(9) - '0' + 1) % 10;
-        AccountKit.Dialogs.answers.add(dialog -> {
+        AppHost.Dialogs.answers.add(dialog -> {
             ((EditText) dialog.findViewById(R.id.edit_text_field)).setText(other);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
@@ -120,12 +120,12 @@ public class RegistrationStepRulesTest {
                 sms.findViewById(R.id.sms_instruction).performClick();
             }
         }
-        AccountKit.Dialogs.shown.clear();
-        AccountKit.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        AccountKit.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        AppHost.Dialogs.shown.clear();
+        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
         sms.findViewById(R.id.sms_instruction).performClick();
-        assertEquals(2, AccountKit.Dialogs.shown.size());
-        assertTrue(AccountKit.Dialogs.shown.get(0).contains(activity.getString(R.string.wizard_max_sms_error)));
+        assertEquals(2, AppHost.Dialogs.shown.size());
+        assertTrue(AppHost.Dialogs.shown.get(0).contains(activity.getString(R.string.wizard_max_sms_error)));
         assertEquals(5, AppHost.server().smsSentTo(other).size());
 
         // Cancel asks first; only the confirmation leaves the registration.

@@ -1,10 +1,6 @@
 package com.dranolix.mobile.hub.gui.utility;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,62 +9,15 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.dialog.CustomMessageDialog;
 
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** What the tutorial, document and comparative job tests share: the user at the blocking dialogs and at the lists. */
+/** What the tutorial, document and comparative job tests share: a fresh sign-in and the lists. */
 public final class UtilityKit {
 
     private UtilityKit() {
-    }
-
-    /**
-     * The user in front of CustomMessageDialog's blocking dialogs. On a device such a dialog waits
-     * in a nested Looper.loop() that its button ends by a message thrown through the loop; under
-     * Robolectric the test runs on that main thread, so MainContext.startLooper is shadowed: it
-     * notes the dialog's texts, presses the next queued button (positive when none is queued; an
-     * advertisement is closed, a dialog with its own OK button gets that one), runs what that
-     * queues and drops the message that would end the loop. Use with {@code @Config(shadows = UtilityKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
-     */
-    @Implements(value = MainContext.class, isInAndroidSdk = false)
-    public static class Dialogs {
-
-        /** The texts of the blocking dialogs shown, in order. */
-        public static final List<String> shown = new ArrayList<>();
-        /** The buttons (DialogInterface.BUTTON_*) to press on the next blocking dialogs. */
-        public static final Deque<Integer> buttons = new ArrayDeque<>();
-
-        @Implementation
-        protected void startLooper() {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shown.add(AppHost.text(dialog.getWindow().getDecorView()));
-            if (dialog.findViewById(R.id.advertising_img) != null) {
-                dialog.dismiss();
-            } else if (dialog.findViewById(R.id.ok_button) != null) {
-                dialog.findViewById(R.id.ok_button).performClick();
-            } else {
-                Integer button = buttons.poll();
-                dialog.getButton(button == null ? DialogInterface.BUTTON_POSITIVE : button).performClick();
-            }
-            Handler handler = ReflectionHelpers.getField(CustomMessageDialog.getInstance(), "handler");
-            ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-            while (!handler.hasMessages(0) && !main.isIdle()) {
-                main.runOneTask();
-            }
-            handler.removeMessages(0);
-        }
     }
 
     /**
@@ -82,8 +31,7 @@ public final class UtilityKit {
 
     /** Signs in this seeded account (password1) and waits for home, in a fresh app. */
     public static MainActivity home(String email) throws Exception {
-        Dialogs.shown.clear();
-        Dialogs.buttons.clear();
+        AppHost.Dialogs.reset();
         MainContext context = MainContext.getInstance();
         if (context != null && context.getMainActivity() != null) {
             AppHost.waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);

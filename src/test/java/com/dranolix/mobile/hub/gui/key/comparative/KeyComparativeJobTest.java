@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UtilityKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class KeyComparativeJobTest {
 
     static final String KEYS = "keys@example.com";
@@ -37,8 +37,8 @@ public class KeyComparativeJobTest {
 
         int keycoins = AppHost.server().keycoins(KEYS);
         UtilityKit.click(matches, 1);
-        AppHost.waitFor(() -> UtilityKit.Dialogs.shown.size() == 1);
-        assertEquals("CI4 | This result costs 2 keycoins\n\nAvailable balance: " + keycoins + "\n | Cancel | Buy", UtilityKit.Dialogs.shown.get(0));
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
+        assertEquals("CI4 | This result costs 2 keycoins\n\nAvailable balance: " + keycoins + "\n | Cancel | Buy", AppHost.Dialogs.shown.get(0));
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_comparative);
         RecyclerView results = UtilityKit.list(activity, R.id.comparativeRecyclerList, 1);
         assertEquals(keycoins - 2, AppHost.server().keycoins(KEYS));
@@ -48,7 +48,7 @@ public class KeyComparativeJobTest {
                 && ((ImageView) row.findViewById(R.id.cut_profile_image)).getDrawable() != null);
 
         UtilityKit.click(results, 0);
-        assertEquals("CI4 | Blank code | CI4 | Manufacturer | Cisa | Article code | RS-CI4 | OK", UtilityKit.Dialogs.shown.get(1));
+        assertEquals("CI4 | Blank code | CI4 | Manufacturer | Cisa | Article code | RS-CI4 | OK", AppHost.Dialogs.shown.get(1));
 
         activity.onBackPressed();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_tab_comparative && page(activity, KeyComparativeSearchFragment.class) != null);
@@ -57,7 +57,7 @@ public class KeyComparativeJobTest {
         assertEquals("CI3 | Show | CI4 | Open", AppHost.text(matches));
         UtilityKit.click(matches, 1);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_comparative);
-        assertEquals(2, UtilityKit.Dialogs.shown.size());
+        assertEquals(2, AppHost.Dialogs.shown.size());
         assertEquals(keycoins - 2, AppHost.server().keycoins(KEYS));
     }
 
@@ -68,15 +68,15 @@ public class KeyComparativeJobTest {
         search.findViewById(R.id.find_button).performClick();
         AppHost.waitFor(() -> search.findViewById(R.id.empty_result).getVisibility() == View.VISIBLE);
 
-        UtilityKit.Dialogs.buttons.add(DialogInterface.BUTTON_NEUTRAL);
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_NEUTRAL);
         UtilityKit.click(find(search, "CI", 2), 0);
-        AppHost.waitFor(() -> UtilityKit.Dialogs.shown.size() == 2);
-        assertTrue(UtilityKit.Dialogs.shown.get(0).startsWith("CI3 | This result costs 2 keycoins"));
-        assertEquals("Nothing was charged | OK", UtilityKit.Dialogs.shown.get(1));
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 2);
+        assertTrue(AppHost.Dialogs.shown.get(0).startsWith("CI3 | This result costs 2 keycoins"));
+        assertEquals("Nothing was charged | OK", AppHost.Dialogs.shown.get(1));
 
         UtilityKit.click(find(search, "YA", 1), 0);
-        AppHost.waitFor(() -> UtilityKit.Dialogs.shown.size() == 3);
-        assertEquals("Your keycoin balance is too low | OK", UtilityKit.Dialogs.shown.get(2));
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 3);
+        assertEquals("Your keycoin balance is too low | OK", AppHost.Dialogs.shown.get(2));
         assertEquals(R.id.nav_tab_comparative, AppHost.destination(activity));
         assertEquals(2, AppHost.server().keycoins(FEW));
     }

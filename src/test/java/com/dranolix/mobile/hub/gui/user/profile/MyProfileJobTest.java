@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class MyProfileJobTest {
 
     @Before
@@ -65,16 +65,16 @@ public class MyProfileJobTest {
         view(activity, R.id.new_password);
 
         newPassword(activity, "short");
-        AppHost.waitFor(() -> AccountKit.Dialogs.shown.size() == 1);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
         AccountKit.changePasswordElsewhere(email, "password1", "password9");
         newPassword(activity, "password2");
-        AppHost.waitFor(() -> AccountKit.Dialogs.shown.size() == 2);
-        assertEquals(List.of("The password is not valid | OK", "Wrong email or password | OK"), AccountKit.Dialogs.shown);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 2);
+        assertEquals(List.of("The password is not valid | OK", "Wrong email or password | OK"), AppHost.Dialogs.shown);
 
         AccountKit.changePasswordElsewhere(email, "password9", "password1");
         newPassword(activity, "password2");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
-        assertEquals("Password changed, please log in again | OK", AccountKit.Dialogs.shown.get(2));
+        assertEquals("Password changed, please log in again | OK", AppHost.Dialogs.shown.get(2));
         AccountKit.login(activity, email, "password2");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
     }

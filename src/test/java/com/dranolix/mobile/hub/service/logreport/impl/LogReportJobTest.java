@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The registration wizards' reports, sent as comments on the desk's report ticket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupportKit.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class LogReportJobTest {
 
     @After
