@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.HomeKit;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeKit.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class AppLauncherJobTest {
 
     @Test

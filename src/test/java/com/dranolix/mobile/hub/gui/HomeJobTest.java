@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeKit.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class HomeJobTest {
 
     @Test

@@ -2,12 +2,6 @@ package com.dranolix.mobile.hub.gui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,18 +14,11 @@ import com.dranolix.mobile.hub.context.MainContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -41,8 +28,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * What the home and product tests share: the app's blocking dialogs under Robolectric, an account
- * with fresh tools at the stand-in, home after signing in, list taps.
+ * What the home and product tests share: an account with fresh tools at the stand-in, home after
+ * signing in, list taps.
  */
 public final class HomeKit {
 
@@ -52,68 +39,9 @@ public final class HomeKit {
     private HomeKit() {
     }
 
-    /**
-     * The app's message dialogs wait in Looper.loop() until a button's message throws through it.
-     * Robolectric's main looper takes any throw in its loop for a crash and never runs again, so
-     * here the wait runs the main looper itself and ends at that throw, as the device's loop does.
-     * Home's advertising, shown once per process, posts no answer: the user closes it and its wait
-     * is left as another dialog's answer would leave it. Use with {@code @Config(shadows =
-     * HomeKit.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")}.
-     */
-    @Implements(value = MainContext.class, isInAndroidSdk = false)
-    public static class NestedLoop {
-        @Implementation
-        protected void startLooper() {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (shown.findViewById(R.id.advertising_img) != null) {
-                ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                return;
-            }
-            long end = SystemClock.uptimeMillis() + 30000;
-            try {
-                while (SystemClock.uptimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    Thread.sleep(10);
-                }
-            } catch (RuntimeException e) {
-                return; // a dialog's answer ended the wait
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            throw new AssertionError("a blocking dialog was left unanswered: " + AppHost.text(shown.getWindow().getDecorView()));
-        }
-    }
-
-    /**
-     * Acts on the first showing dialog that matches, on the main thread, once it shows: a blocking
-     * dialog holds the main thread in its own loop, which runs what this thread posts.
-     */
-    public static void whenShown(Predicate<Dialog> which, Consumer<Dialog> act) {
-        Handler main = new Handler(Looper.getMainLooper());
-        AtomicBoolean done = new AtomicBoolean();
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 600 && !done.get(); i++) {
-                main.post(() -> {
-                    for (Dialog d : ShadowDialog.getShownDialogs()) {
-                        if (!done.get() && d.isShowing() && which.test(d)) {
-                            done.set(true);
-                            act.accept(d);
-                        }
-                    }
-                });
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
     /** Starts the app as a new process, signs in and waits for home with its products. */
     public static MainActivity home(String email) throws Exception {
+        AppHost.Dialogs.reset();
         MainContext old = MainContext.getInstance();
         if (old != null && old.getMainActivity() != null) {
             old.getMainActivity().stopBackgroundNotificationService();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeKit.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ProductDetailJobTest {
 
     @Test
@@ -115,17 +114,17 @@ public class ProductDetailJobTest {
         MainActivity activity = HomeKit.home(owner);
 
         String[] notice = new String[1];
-        HomeKit.whenShown(d -> d.findViewById(R.id.rememberNotice) != null, d -> {
+        AppHost.Dialogs.answers.add(d -> {
             notice[0] = AppHost.text(d.getWindow().getDecorView());
             ((CheckBox) d.findViewById(R.id.rememberNotice)).setChecked(true);
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         assertTrue(HomeKit.texts(HomeKit.details(activity, "CON0000020")).contains("Activation PIN: | " + pin));
         AppHost.waitFor(() -> notice[0] != null);
         assertTrue(notice[0], notice[0].matches("(?s)Activation PIN \\| \\s*" + pin + "\\s*Enter this PIN on the console.*"));
         HomeKit.back(activity, R.id.nav_home);
 
-        // asked not to show it again: a second notice would hold the details unanswered
+        // asked not to show it again: a second notice would be counted here
         HomeKit.details(activity, "CON0000020");
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rememberNotice) != null).count());
     }
