@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.dranolix.mobile.common.connector.kct.tool.Tool;
 import com.dranolix.mobile.common.connector.kct.user.profile.UserProfileBean;
 import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.notify.NotificationCenterJobTest;
 import com.dranolix.mobile.hub.service.MainServices;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class AppNotificationServiceJobTest {
 
     @Test

@@ -1,9 +1,7 @@
 package com.dranolix.mobile.hub.gui.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,34 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
-import com.dranolix.mobile.hub.context.MainContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class NotificationCenterJobTest {
-
-    /**
-     * The blocking dialogs loop the main looper until a message throws. Under Robolectric the test
-     * runs on that thread, so the nested loop runs the messages due and ends when one throws (the
-     * answer) or none is left.
-     */
-    @Implements(MainContext.class)
-    public static class NestedLoop {
-        @Implementation
-        protected void startLooper() {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException answered) {
-            }
-        }
-    }
 
     @Test
     public void bellOpensTheCentreAndAnItemIsReadAndLeadsToItsTool() throws Exception {

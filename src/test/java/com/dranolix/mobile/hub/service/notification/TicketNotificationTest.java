@@ -8,7 +8,6 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
-import com.dranolix.mobile.hub.gui.notify.NotificationCenterJobTest;
 import com.dranolix.mobile.hub.notification.NotificationBean;
 import com.dranolix.mobile.hub.notification.NotificationUserState;
 import com.dranolix.mobile.hub.service.MainServices;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class TicketNotificationTest {
 
     @Test

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -26,14 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
-import com.dranolix.mobile.hub.gui.notify.NotificationCenterJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,7 +38,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NotificationCenterJobTest.NestedLoop.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
+@Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
 public class ParamsListJobTest {
 
     @Test
@@ -98,8 +94,7 @@ public class ParamsListJobTest {
         AppHost.waitFor(() -> "dark".equals(theme.getText().toString()));
 
         // The reset question blocks until answered: the answer waits in the queue.
-        new Handler(Looper.getMainLooper()).post(() ->
-                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_POSITIVE);
         activity.findViewById(R.id.resetButton).performClick();
         AppHost.waitFor(() -> row(activity, "Theme") != null);
         assertEquals("", ((TextView) row(activity, "Theme").findViewById(R.id.paramValue)).getText().toString());
