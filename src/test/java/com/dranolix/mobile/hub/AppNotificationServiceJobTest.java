@@ -16,7 +16,6 @@ import com.dranolix.mobile.hub.service.MainServices;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,6 @@ public class AppNotificationServiceJobTest {
 
     @Test
     public void aTicketPutOnHoldReachesTheHomeBadgeWhenTheServiceStartsAgain() throws Exception {
-        // As in a new process, MainActivity builds a fresh context instead of the last test's
-        // (after the server setting is on, as services read it when built).
-        AppHost.server();
-        MainContext.getInstance(RuntimeEnvironment.getApplication());
         MainActivity activity = AppHost.signIn("alerts@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         // The first poll finds nothing unread.

@@ -15,7 +15,6 @@ import com.dranolix.mobile.hub.service.MainServices;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +23,6 @@ public class TicketNotificationTest {
 
     @Test
     public void onlyAnOnHoldTicketNotifiesAndAChangeOnTheServerMakesItUnreadAgain() throws Exception {
-        // As in a new process, MainActivity builds a fresh context instead of the last test's
-        // (after the server setting is on, as services read it when built).
-        AppHost.server();
-        MainContext.getInstance(RuntimeEnvironment.getApplication());
         MainActivity activity = AppHost.signIn("alerts@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         MainServices services = MainContext.getInstance().getMainServices();
