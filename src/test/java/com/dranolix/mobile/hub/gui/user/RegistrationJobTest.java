@@ -55,22 +55,12 @@ public class RegistrationJobTest {
         ViewPager2 pager = activity.findViewById(R.id.pager);
         assertTrue(readPage(start, R.id.privacy).contains("Privacy Statement"));
         assertTrue(readPage(start, R.id.eula).contains("These terms govern the use of the app"));
-        type(start, R.id.mail_registration, email);
-        type(start, R.id.password_registration, "password9");
-        type(start, R.id.password_registration_confirm, "password9");
-        start.findViewById(R.id.privacy_radio).performClick();
-        start.findViewById(R.id.confirm_button).performClick();
+        newAccount(start, email);
         AppHost.waitFor(() -> pager.getCurrentItem() == 1);
 
         // Personal data, then the sign-up at the server.
         View personal = page(activity, PersonalDataRegistration.class);
-        type(personal, R.id.name_registration, "Anna");
-        type(personal, R.id.surname_registration, "Rossi");
-        select(personal, R.id.smartphone_telcode_registration, indexOfState("IT"));
-        type(personal, R.id.smartphone_registration, mobile);
-        select(personal, R.id.whoiam_registration, 2);
-        select(personal, R.id.language_registration, 1);
-        personal.findViewById(R.id.confirm_button).performClick();
+        personalData(personal, mobile, 2);
         AppHost.waitFor(() -> pager.getCurrentItem() == 2);
 
         // E-mail verification: a resend, then the link in the mail is followed.
@@ -151,6 +141,26 @@ public class RegistrationJobTest {
             return view[0] != null;
         });
         return view[0];
+    }
+
+    /** Fills the new-account step (password9, privacy accepted) and confirms it. */
+    static void newAccount(View page, String email) {
+        type(page, R.id.mail_registration, email);
+        type(page, R.id.password_registration, "password9");
+        type(page, R.id.password_registration_confirm, "password9");
+        page.findViewById(R.id.privacy_radio).performClick();
+        page.findViewById(R.id.confirm_button).performClick();
+    }
+
+    /** Fills the personal-data step (Anna Rossi, an Italian mobile, this "who I am") and confirms it. */
+    static void personalData(View page, String mobile, int whoAmI) {
+        type(page, R.id.name_registration, "Anna");
+        type(page, R.id.surname_registration, "Rossi");
+        select(page, R.id.smartphone_telcode_registration, indexOfState("IT"));
+        type(page, R.id.smartphone_registration, mobile);
+        select(page, R.id.whoiam_registration, whoAmI);
+        select(page, R.id.language_registration, 1);
+        page.findViewById(R.id.confirm_button).performClick();
     }
 
     static void type(View page, int id, String text) {
