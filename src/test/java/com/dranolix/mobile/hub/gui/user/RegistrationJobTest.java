@@ -47,11 +47,9 @@ public class RegistrationJobTest {
         String mobile = "347" + String.valueOf(System.nanoTime()).substring(6, 13);
         MainActivity activity = AppHost.launch(null).get();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
-        activity.findViewById(R.id.register_button).performClick();
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_registration);
 
         // New account: the privacy and terms pages come from the vendor site.
-        View start = page(activity, NewAccountRegistration.class);
+        View start = openRegistration(activity);
         ViewPager2 pager = activity.findViewById(R.id.pager);
         assertTrue(readPage(start, R.id.privacy).contains("Privacy Statement"));
         assertTrue(readPage(start, R.id.eula).contains("These terms govern the use of the app"));
@@ -141,6 +139,13 @@ public class RegistrationJobTest {
             return view[0] != null;
         });
         return view[0];
+    }
+
+    /** From the login screen: the register button, then the wizard's first page. */
+    static View openRegistration(MainActivity activity) {
+        activity.findViewById(R.id.register_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_registration);
+        return page(activity, NewAccountRegistration.class);
     }
 
     /** Fills the new-account step (password9, privacy accepted) and confirms it. */

@@ -2,6 +2,7 @@ package com.dranolix.mobile.hub.gui.user;
 
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.await;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.newAccount;
+import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.openRegistration;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.page;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.personalData;
 import static com.dranolix.mobile.hub.gui.user.RegistrationJobTest.type;
@@ -21,7 +22,6 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.AutomaticSMSRegistration;
-import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.NewAccountRegistration;
 import com.dranolix.mobile.hub.gui.user.wizard.stepfragment.PersonalDataRegistration;
 
 import org.junit.Test;
@@ -41,9 +41,7 @@ public class RegistrationStepRulesTest {
         String mobile = "348" + String.valueOf(System.nanoTime()).substring(6, 13);
         MainActivity activity = AppHost.launch(null).get();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
-        activity.findViewById(R.id.register_button).performClick();
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_registration);
-        View start = page(activity, NewAccountRegistration.class);
+        View start = openRegistration(activity);
         ViewPager2 pager = activity.findViewById(R.id.pager);
         TextView startError = start.findViewById(R.id.explain_error);
 
@@ -115,8 +113,8 @@ public class RegistrationStepRulesTest {
             }
         }
         AppHost.Dialogs.shown.clear();
-        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_NEGATIVE);
         sms.findViewById(R.id.sms_instruction).performClick();
         assertEquals(2, AppHost.Dialogs.shown.size());
         assertTrue(AppHost.Dialogs.shown.get(0).contains(activity.getString(R.string.wizard_max_sms_error)));
@@ -132,9 +130,7 @@ public class RegistrationStepRulesTest {
 
         // Registering again, the new address waits for its own confirmation: the session the
         // cancelled registration left must not pass for it.
-        activity.findViewById(R.id.register_button).performClick();
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_registration);
-        View again = page(activity, NewAccountRegistration.class);
+        View again = openRegistration(activity);
         ViewPager2 pagerAgain = activity.findViewById(R.id.pager);
         newAccount(again, "again" + email);
         AppHost.waitFor(() -> pagerAgain.getCurrentItem() == 1);
