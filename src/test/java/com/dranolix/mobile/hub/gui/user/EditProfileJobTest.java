@@ -44,7 +44,7 @@ public class EditProfileJobTest {
     @Test
     public void editedProfileWithNewMobileVerifiedIsSavedAtTheServer() throws Exception {
         String email = "edit" + System.nanoTime() + "@example.com";
-        String mobile = "349" + String.valueOf(System.nanoTime()).substring(6, 13);
+        String mobile = "349" + String.format("%07d", System.nanoTime() % 10000000);
         post("/auth/local/register", new JSONObject().put("email", email).put("password", "password9")
                 .put("firstName", "Marco").put("lastName", "Neri").put("company", "Neri Chiavi").put("state", "IT")
                 .put("city", "Milano").put("address", "Via Roma 1").put("zipcode", "20121").put("phone", "+39 02 555123")

@@ -44,7 +44,7 @@ public class RegistrationJobTest {
     @Test
     public void newAccountIsVerifiedByMailAndSmsThenSignsInToHome() throws Exception {
         String email = "new" + System.nanoTime() + "@example.com";
-        String mobile = "347" + String.valueOf(System.nanoTime()).substring(6, 13);
+        String mobile = "347" + String.format("%07d", System.nanoTime() % 10000000);
         MainActivity activity = AppHost.launch(null).get();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
 

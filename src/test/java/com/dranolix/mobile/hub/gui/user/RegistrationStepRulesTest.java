@@ -38,7 +38,7 @@ public class RegistrationStepRulesTest {
     @Test
     public void badFieldsKeepTheStepWrongSmsCodeIsRefusedCancelAsksThenLeaves() throws Exception {
         String email = "rules" + System.nanoTime() + "@example.com";
-        String mobile = "348" + String.valueOf(System.nanoTime()).substring(6, 13);
+        String mobile = "348" + String.format("%07d", System.nanoTime() % 10000000);
         MainActivity activity = AppHost.launch(null).get();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
         View start = openRegistration(activity);
