@@ -37,6 +37,7 @@ public class MainActivity extends MainKeylineHubActivity {
     private ActivityMainBinding binding;
     private AppBarMainBinding appBar;
     private NavController navController;
+    private AppBarConfiguration appBarConfiguration;
     private AppNotificationService notificationService;
     private InstallReferrerReceiver installReferrerReceiver;
 
@@ -58,12 +59,16 @@ public class MainActivity extends MainKeylineHubActivity {
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main);
         navController = navHostFragment.getNavController();
-        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(
+        appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.splash, R.id.login, R.id.nav_home).setOpenableLayout(binding.drawerLayout).build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController((NavigationView) findViewById(R.id.nav_view), navController);
-        navController.addOnDestinationChangedListener((controller, destination, arguments) ->
-                showToolbarButtons(destination.getId()));
+        // A screen may set its own navigation click on the toolbar; each destination gets the
+        // shell's back.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            showToolbarButtons(destination.getId());
+            appBar.toolbar.setNavigationOnClickListener(v -> onSupportNavigateUp());
+        });
 
         notificationService = new AppNotificationService(mainContext);
     }
@@ -100,7 +105,7 @@ public class MainActivity extends MainKeylineHubActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return NavigationUI.navigateUp(navController, binding.drawerLayout) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     /**

@@ -126,8 +126,7 @@ public final class HomeKit {
             AppHost.server().confirmAccount(email);
             String token = token(email);
             for (String serial : new String[]{"GYM0000020", "GYM0000021", "VER0000020", "CON0000020"}) {
-                call(new Request.Builder().url(api("/api/my/v1/tools/" + serial + "/link_by_serial"))
-                        .post(RequestBody.create(MediaType.parse("application/json"), "{}")), token);
+                link(token, serial);
             }
             JSONObject ver = tool(token, "VER0000020");
             call(new Request.Builder().url(api("/api/my/v1/tools/" + ver.getLong("id")))
@@ -142,6 +141,12 @@ public final class HomeKit {
         return new JSONObject(call(new Request.Builder().url(api("/auth/local")).post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("identifier", email).addFormDataPart("password", PASSWORD)
                 .build()), null)).getString("accessToken");
+    }
+
+    /** Links a fresh tool to the session's account at the stand-in, as another device would. */
+    public static void link(String token, String serial) throws Exception {
+        call(new Request.Builder().url(api("/api/my/v1/tools/" + serial + "/link_by_serial"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")), token);
     }
 
     /** One of the account's tools as the stand-in keeps it. */

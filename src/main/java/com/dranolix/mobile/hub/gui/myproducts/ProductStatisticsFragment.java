@@ -169,6 +169,7 @@ public class ProductStatisticsFragment extends FragmentCommon {
                 if (toolStatistics.hasKolStatistics()) {
                     ToolKolStatisticsFilter filterWorkingHour = new ToolKolStatisticsFilter(ToolKolStatisticsField.MACHINE_BOOT_COUNT, null, null, false);
                     ToolKolStatisticsFilter filterUse = new ToolKolStatisticsFilter(ToolKolStatisticsField.USE, null, null, false);
+                    ToolKolStatisticsFilter filterAge = new ToolKolStatisticsFilter(ToolKolStatisticsField.AGE, null, null, false);
 
                     List<ToolKolStatisticItem> statisticItemList = new ArrayList<>();
                     // Only the first item of each filter result is used. Each result must hold at
@@ -176,6 +177,7 @@ public class ProductStatisticsFragment extends FragmentCommon {
                     // is caught below.
                     statisticItemList.add(toolStatistics.getKolStatistics(filterWorkingHour).get(0));
                     statisticItemList.add(toolStatistics.getKolStatistics(filterUse).get(0));
+                    statisticItemList.add(toolStatistics.getKolStatistics(filterAge).get(0));
                     getStatisticPageList(ProductStatisticsFragment.this).add(new StatisticPage(statisticItemList, StatisticEnum.COUNTER_CHART,
                             getCurrentTool(ProductStatisticsFragment.this)));
 

@@ -217,6 +217,9 @@ public class LoginFragment extends FragmentCommon implements View.OnClickListene
                         // are kept.
                         this.userBean.setEmail(this.userMail.getText().toString().trim());
                         this.userBean.setPassword(this.userPassword.getText().toString());
+                        // What was typed is checked at the server, not a token kept from an
+                        // earlier session.
+                        this.userBean.setAccessToken(null);
                         doLogin();
                     }
                 }

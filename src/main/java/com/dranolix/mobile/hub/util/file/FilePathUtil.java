@@ -21,14 +21,23 @@ public class FilePathUtil {
 
     /**
      * The file path behind a file Uri, or the path a content Uri declares in its "_data" column.
-     * Returns null when the Uri gives no path, as most document providers do.
+     * A content Uri with no such path, as most document providers and FileProviders give, is
+     * copied by getFile and the copy's path returned. Returns null when nothing can be read.
      */
     public static String getPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return queryString(context, uri, MediaStore.MediaColumns.DATA);
+            String path = queryString(context, uri, MediaStore.MediaColumns.DATA);
+            if (path == null) {
+                try {
+                    path = getFile(context, uri).getPath();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return path;
         }
         return null;
     }

@@ -42,6 +42,7 @@ public class ProductStatisticsJobTest {
         View counters = HubSteps.row(activity, R.id.statistics_recycler, 0);
         assertEquals("120", ((TextView) counters.findViewById(R.id.n_power_on)).getText().toString());
         assertEquals("141", ((TextView) counters.findViewById(R.id.n_lavorazioni)).getText().toString());
+        assertEquals("310", ((TextView) counters.findViewById(R.id.hours_work).findViewById(R.id.value_item)).getText().toString());
 
         Base pie = chart(activity, 1);
         assertEquals("Keys cut by type", ((Base) pie.get("title")).get("text"));

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.gui.HomeKit;
+import com.dranolix.mobile.hub.gui.user.AccountKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
@@ -54,6 +59,46 @@ public class NotificationCenterJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details && badge.getVisibility() == View.GONE);
         activity.onBackPressed();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+    }
+
+    /** A tool linked from elsewhere joins the stored notifications: the badge and the centre count both. */
+    @Test
+    public void aNewlyLinkedToolJoinsTheStoredToolNotifications() throws Exception {
+        String email = AccountKit.signUp(HomeKit.PASSWORD, AccountKit.completeProfile(), true);
+        HomeKit.link(HomeKit.token(email), "VER0000001");
+        MainActivity first = AppHost.signIn(email, HomeKit.PASSWORD);
+        AppHost.waitFor(() -> AppHost.destination(first) == R.id.nav_home && "1".equals(badge(first)));
+
+        HomeKit.link(HomeKit.token(email), "VER0000002");
+        MainActivity activity = AccountKit.restart();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
+        AccountKit.login(activity, email, HomeKit.PASSWORD);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home && "2".equals(badge(activity)));
+        activity.findViewById(R.id.notify_icon).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center && firstItem(activity) != null);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.myNotifyList)).getAdapter().getItemCount());
+    }
+
+    private static String badge(MainActivity activity) {
+        TextView badge = activity.findViewById(R.id.notify_badge);
+        return badge == null || badge.getVisibility() != View.VISIBLE ? null : badge.getText().toString();
+    }
+
+    @Test
+    public void afterTheCentreTheToolbarButtonOnHomeOpensTheDrawer() throws Exception {
+        MainActivity activity = AppHost.signIn("demo@example.com", "password1");
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        activity.findViewById(R.id.notify_icon).performClick();
+        AppHost.waitFor(() -> activity.findViewById(R.id.myNotifyList) != null);
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        ((View) ReflectionHelpers.getField(activity.findViewById(R.id.toolbar), "mNavButtonView")).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        // nothing draws here, so the drawer's slide is stepped by hand
+        AppHost.waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
     }
 
     private static View firstItem(MainActivity activity) {

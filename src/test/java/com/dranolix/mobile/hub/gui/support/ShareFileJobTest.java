@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -45,9 +48,13 @@ public class ShareFileJobTest {
         SupportKit.endProcess();
     }
 
-    /** The gallery's media provider: a shared item's row names the file behind it, as MediaStore does. */
+    /**
+     * The gallery's media provider: a shared item's row names the file behind it, as MediaStore does;
+     * without withPath it gives only a display name, as a FileProvider does, and the content.
+     */
     public static class Gallery extends ContentProvider {
         static File photo;
+        static boolean withPath;
 
         @Override
         public boolean onCreate() {
@@ -56,8 +63,8 @@ public class ShareFileJobTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{photo.getAbsolutePath()});
+            MatrixCursor cursor = new MatrixCursor(new String[]{withPath ? MediaStore.MediaColumns.DATA : OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{withPath ? photo.getAbsolutePath() : photo.getName()});
             return cursor;
         }
 
@@ -84,12 +91,26 @@ public class ShareFileJobTest {
 
     @Test
     public void sharedPhotoLeavesInANewTicketOfTheChosenTool() throws Exception {
+        shareAndSend(true);
+    }
+
+    /** A shared file whose provider names no path reaches the ticket as a copy. */
+    @Test
+    public void sharedFileWithNoPathLeavesInTheTicketToo() throws Exception {
+        shareAndSend(false);
+    }
+
+    private static void shareAndSend(boolean withPath) throws Exception {
+        Gallery.withPath = withPath;
         Gallery.photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "engine.jpg");
         Gallery.photo.getParentFile().mkdirs();
         Files.write(Gallery.photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Robolectric.setupContentProvider(Gallery.class, "media");
-        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
-                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/42"));
+        Uri shared = Uri.parse("content://media/external/images/media/42");
+        byte[] content = Files.readAllBytes(Gallery.photo.toPath());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(shared, () -> new ByteArrayInputStream(content));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared);
 
         MainActivity activity = SupportKit.signIn(share);
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.select_tool_for_share);

@@ -1,6 +1,7 @@
 package com.dranolix.mobile.hub.gui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ public class LoginJobTest {
     }
 
     @Test
-    public void goodCredentialsReachHome() throws Exception {
+    public void goodCredentialsReachHomeAndTheNextStartSignsInWhatIsTyped() throws Exception {
+        String other = AccountKit.signUp("password1", AccountKit.completeProfile(), true);
         MainActivity activity = AppHost.signIn("demo@example.com", "password1");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
 
@@ -48,6 +50,16 @@ public class LoginJobTest {
         AppHost.waitFor(() -> next.findViewById(R.id.login_button) != null);
         assertEquals("demo@example.com", ((EditText) next.findViewById(R.id.user_mail)).getText().toString());
         assertEquals("", ((EditText) next.findViewById(R.id.user_password)).getText().toString());
+
+        // The kept session lets in neither a wrong password nor another account's login.
+        AccountKit.login(next, "demo@example.com", "wrong-password");
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
+        assertEquals(List.of(WRONG), AppHost.Dialogs.shown);
+        assertEquals(R.id.login, AppHost.destination(next));
+        AccountKit.login(next, other, "password1");
+        View screen = next.findViewById(R.id.nav_host_fragment_content_main);
+        AppHost.waitFor(() -> AppHost.destination(next) == R.id.nav_home && AppHost.text(screen).contains("Add your first tool"));
+        assertFalse(AppHost.text(screen).contains("Shop machine"));
     }
 
     @Test

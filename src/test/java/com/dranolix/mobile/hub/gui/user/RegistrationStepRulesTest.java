@@ -95,6 +95,8 @@ public class RegistrationStepRulesTest {
         sms.findViewById(R.id.confirm_button).performClick();
         AppHost.waitFor(() -> sms.findViewById(R.id.errorCodeTxt).getVisibility() == View.VISIBLE);
         assertEquals(3, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.wizard_auto_sms_register_error),
+                ((TextView) sms.findViewById(R.id.errorCodeTxt)).getText().toString());
 
         // A changed number gets the next code; after six sends in all, "send again" refuses and offers
         // to change the number (declined here). "Send again" is pressed once each countdown has ended.

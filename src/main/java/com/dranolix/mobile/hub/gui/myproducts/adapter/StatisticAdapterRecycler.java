@@ -107,14 +107,14 @@ public class StatisticAdapterRecycler extends RecyclerView.Adapter<StatisticAdap
             }
             case COUNTER_CHART:{
 
-                // Counter pages need at least two kolStat entries, both ToolKolStatisticItem.
+                // Counter pages need at least three kolStat entries, all ToolKolStatisticItem.
                 // Otherwise get or the cast throws. The "" + turns the int into text.
                 holder.nPowerOn.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(0)).getIntegerValue());
                 holder.lastUpdateTitle.setText(TranslationUtil.getStringByMessageId("detail_last_update"));
                 holder.lastUpdatevalue.setText(currentItem.getCurrentTool().getTool().getFwVersion());
                 holder.nWorkdedvalue.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(1)).getIntegerValue());
                 holder.hoursWorkTitle.setText(TranslationUtil.getStringByMessageId("kct_tool_kol_statistics_age"));
-                holder.hoursWorkValue.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(1)).getIntegerValue());
+                holder.hoursWorkValue.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(2)).getIntegerValue());
                 break;
             }
             case LINE_CHART:{

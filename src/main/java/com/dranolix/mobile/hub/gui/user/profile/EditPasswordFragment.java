@@ -55,8 +55,8 @@ public class EditPasswordFragment extends FragmentCommon implements View.OnClick
 
     // fallisce solo se entrambi i campi passano il controllo e non coincidono
     private boolean checkChangePassword(){
-        return !EditTextEmptyChecker.isEmpty2(newPassword)
-                || !EditTextEmptyChecker.isEmpty2(confirmPassword)
+        return EditTextEmptyChecker.isEmpty2(newPassword)
+                || EditTextEmptyChecker.isEmpty2(confirmPassword)
                 || newPassword.getText().toString().equals(confirmPassword.getText().toString());
     }
 
@@ -94,10 +94,15 @@ public class EditPasswordFragment extends FragmentCommon implements View.OnClick
                 MainContext.getInstance().getMainActivity().onBackPressed();
                 break;
             case R.id.save:
-                // The task runs only when checkChangePassword returns true.
+                // The task runs only when checkChangePassword returns true; a differing
+                // confirmation is refused as a password that is not valid.
                 if (checkChangePassword()) {
                     taskSaveProfile = new EditPasswordTask(MainContext.getInstance());
                     taskSaveProfile.execute();
+                } else {
+                    CustomMessageDialog.showDialog(CustomMessageDialogType.ERROR, MainContext.getInstance().getActivity(),
+                            TranslationUtil.getStringByMessageId(UserResponseType.PASSWORD_NOT_VALID.getTranslationProperty()), "",
+                            TranslationUtil.getStringByMessageId("dialog_option_ok"), 0);
                 }
 
                 break;

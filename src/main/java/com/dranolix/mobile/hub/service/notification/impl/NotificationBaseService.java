@@ -466,10 +466,10 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
                         // Lookup is by tool id alone, so the first stored notification for that
                         // tool is taken whatever its type.
                         NotificationBean nbLoaded = getToolNotificationFromList(nbSpecific.getToolId(), toolsNotifications);
-                        // A server entry with no stored counterpart is left out of the result and
-                        // only raises the save flag, so the saved list holds just the matched
-                        // entries.
+                        // A server entry with no stored counterpart is added and raises the save
+                        // flag.
                         if (nbLoaded == null) {
+                            notifications.add(nbSpecific);
                             toSave = true;
                         } else {
                             if (nbSpecific.getDate() != null && nbLoaded.getDate() == null) {
