@@ -11,8 +11,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.mobile.common.connector.kct.api.ServerUrl;
@@ -34,6 +36,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import standin.StandInServer;
 
@@ -153,6 +157,37 @@ public final class AppHost {
         ((EditText) activity.findViewById(R.id.user_password)).setText(password);
         activity.findViewById(R.id.login_button).performClick();
         return activity;
+    }
+
+    /** The toolbar's navigation button: the drawer on top-level screens, else up. */
+    public static View upButton(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    /** The messages logged from now on under this class's logger. */
+    public static List<String> logOf(Class<?> source) {
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(source.getName()).addHandler(new java.util.logging.Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return logged;
     }
 
     /** The visible texts under a view, joined by " | ". */

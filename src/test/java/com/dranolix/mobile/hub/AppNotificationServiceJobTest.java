@@ -3,10 +3,7 @@ package com.dranolix.mobile.hub;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.dranolix.mobile.common.connector.kct.tool.Tool;
 import com.dranolix.mobile.common.connector.kct.user.profile.UserProfileBean;
@@ -38,20 +35,10 @@ public class AppNotificationServiceJobTest {
         activity.findViewById(R.id.notify_icon).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center);
         AppHost.waitFor(() -> activity.findViewById(R.id.myNotifyList) != null);
-        upButton(activity).performClick();
+        AppHost.upButton(activity).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         AppHost.waitFor(() -> activity.findViewById(R.id.notify_badge) != null
                 && "1".equals(((TextView) activity.findViewById(R.id.notify_badge)).getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notify_badge).getVisibility());
-    }
-
-    private static View upButton(MainActivity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no up button");
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
@@ -92,7 +91,7 @@ public class NotificationCenterJobTest {
         AppHost.waitFor(() -> activity.findViewById(R.id.myNotifyList) != null);
         activity.onBackPressed();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
-        ((View) ReflectionHelpers.getField(activity.findViewById(R.id.toolbar), "mNavButtonView")).performClick();
+        AppHost.upButton(activity).performClick();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         // nothing draws here, so the drawer's slide is stepped by hand
         AppHost.waitFor(() -> {

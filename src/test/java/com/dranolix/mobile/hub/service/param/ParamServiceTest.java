@@ -13,32 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParamServiceTest {
 
     @Test
     public void withoutStoragePermissionTheAdvancedLogIsNeitherSavedNorStartedButOtherChangesAre() throws Exception {
-        List<String> logged = new ArrayList<>();
-        Logger.getLogger(MainActivity.class.getName()).addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+        List<String> logged = AppHost.logOf(MainActivity.class);
         AppHost.launch(null);
         ParamService params = MainContext.getInstance().getMainServices().getParamService();
         // The settings screen edits the service's own parameter objects.

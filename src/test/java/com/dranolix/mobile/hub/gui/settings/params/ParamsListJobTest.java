@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
@@ -43,21 +39,7 @@ public class ParamsListJobTest {
 
     @Test
     public void settingsFromTheDrawerSaveTheAdvancedLogAndResetDropsUnsavedEdits() throws Exception {
-        List<String> logged = new ArrayList<>();
-        Logger.getLogger(MainActivity.class.getName()).addHandler(new java.util.logging.Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+        List<String> logged = AppHost.logOf(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity activity = AppHost.signIn("demo@example.com", "password1");
@@ -70,7 +52,7 @@ public class ParamsListJobTest {
         activity.onBackPressed();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
 
-        upButton(activity).performClick();
+        AppHost.upButton(activity).performClick();
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.nav_view).findViewsWithText(found, "Settings", View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
@@ -123,15 +105,5 @@ public class ParamsListJobTest {
             }
         }
         return null;
-    }
-
-    private static View upButton(MainActivity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no drawer button");
     }
 }
