@@ -122,6 +122,7 @@ public class LoginJobTest {
     public void firstLoginAsksForEulaAndPrivacyAndSavesTheAcceptance() throws Exception {
         String email = AccountKit.signUp("password1", AccountKit.completeProfile().put("eula", false), true);
         List<String> pages = new ArrayList<>();
+        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
         AppHost.Dialogs.answers.add(dialog -> {
             View root = dialog.getWindow().getDecorView();
             for (String link : List.of("Licence agreement", "Privacy policy")) {
@@ -137,7 +138,12 @@ public class LoginJobTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         MainActivity activity = AppHost.signIn(email, "password1");
+        // Declined: the app stays on the login screen, and Log in asks again.
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
+        assertEquals(R.id.login, AppHost.destination(activity));
+        activity.findViewById(R.id.login_button).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        assertEquals(AppHost.Dialogs.shown.get(0), AppHost.Dialogs.shown.get(1));
         assertTrue(AppHost.Dialogs.shown.get(0), AppHost.Dialogs.shown.get(0).startsWith("To go on, please accept"));
         assertTrue(pages.get(0), pages.get(0).contains("GENERAL TERMS AND CONDITIONS"));
         assertTrue(pages.get(1), pages.get(1).contains("Privacy Statement"));
@@ -147,7 +153,7 @@ public class LoginJobTest {
         AppHost.waitFor(() -> AppHost.destination(next) == R.id.login);
         AccountKit.login(next, email, "password1");
         AppHost.waitFor(() -> AppHost.destination(next) == R.id.nav_home);
-        assertEquals(1, AppHost.Dialogs.shown.size());
+        assertEquals(2, AppHost.Dialogs.shown.size());
     }
 
     @Test

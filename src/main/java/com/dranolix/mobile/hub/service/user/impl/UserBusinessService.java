@@ -87,6 +87,10 @@ public class UserBusinessService extends UserBaseService {
             }
             if (inputUserBean.hasAccessToken()) {
                 kctConnector.setAccessToken(inputUserBean.getAccessToken());
+            } else {
+                // Without a token the email and password are checked, not a session kept from
+                // an earlier sign-in.
+                kctConnector.setAccessToken(null);
             }
             KctResponse kctResponse = kctConnector.getUserContext().signin(inputUserBean);
             UserResponse r = new UserResponse(kctResponse);
