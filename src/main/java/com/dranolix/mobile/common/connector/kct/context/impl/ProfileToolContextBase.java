@@ -55,8 +55,8 @@ public abstract class ProfileToolContextBase extends KctContextBase implements P
 		toolFilter.setSerial(serial);
 		List<Tool> tools;
 
-		// The cached list is not narrowed by serial, so the loop below does the selection; a
-		// fetched list here is not stored in the cache.
+		// The cached list may come from another filter, so a miss in it is followed by a fetch
+		// by serial; a fetched list here is not stored in the cache.
 		tools = this.isCached() && this.tools != null && this.tools.size() > 0 ? this.tools : getToolsSpecific(toolFilter);
 		if ((tools == null || tools.size() == 0) && isCached())
 			tools = getToolsSpecific(toolFilter);
@@ -67,6 +67,15 @@ public abstract class ProfileToolContextBase extends KctContextBase implements P
 				if (tool.getSerial().equals(serial))
 					return tool;
 			}
+
+		if (isCached() && tools == this.tools) {
+			tools = getToolsSpecific(toolFilter);
+			if (tools != null)
+				for (Tool tool : tools) {
+					if (tool.getSerial().equals(serial))
+						return tool;
+				}
+		}
 
 		return null;
 
@@ -83,15 +92,24 @@ public abstract class ProfileToolContextBase extends KctContextBase implements P
 		List<ToolModelView> toolsModelView;
 
 		// Same lookup as getTool, over model views built from tools.
-		toolsModelView = this.isCached() && this.toolsModelView != null && this.toolsModelView.size() > 0 ? this.toolsModelView : getToolModelsView(toolFilter);
+		toolsModelView = this.isCached() && this.toolsModelView != null && this.toolsModelView.size() > 0 ? this.toolsModelView : getToolContext().getToolModelsView(getToolsSpecific(toolFilter));
 		if ((toolsModelView == null || toolsModelView.size() == 0) && isCached())
-			toolsModelView = getToolModelsView(toolFilter);
+			toolsModelView = getToolContext().getToolModelsView(getToolsSpecific(toolFilter));
 
 		if (toolsModelView != null && toolsModelView.size() != 0)
 			for (ToolModelView tool : toolsModelView) {
 				if (tool.getTool().getSerial().equals(serial))
 					return tool;
 			}
+
+		if (isCached() && toolsModelView == this.toolsModelView) {
+			toolsModelView = getToolContext().getToolModelsView(getToolsSpecific(toolFilter));
+			if (toolsModelView != null)
+				for (ToolModelView tool : toolsModelView) {
+					if (tool.getTool().getSerial().equals(serial))
+						return tool;
+				}
+		}
 
 		return null;
 	}
