@@ -129,6 +129,7 @@ public class ProfileToolContextReal extends ProfileToolContextBase {
 			
 			KctResponse kfr = checkHttpResponse(r);
 			if (kfr.getResponseType() != KctResponseType.OK) {
+				r.close();
 				throw KctToolException.getToolError.setKctResponse(kfr);
 			}
 			
@@ -218,6 +219,7 @@ public class ProfileToolContextReal extends ProfileToolContextBase {
 			
 			KctResponse kfr = checkHttpResponse(r);
 			if (kfr.getResponseType() != KctResponseType.OK) {
+				r.close();
 				throw KctToolException.getToolsError.setKctResponse(kfr);
 			}
 			
@@ -323,6 +325,7 @@ public class ProfileToolContextReal extends ProfileToolContextBase {
 			    } else if (kfr.getResponseType() == KctResponseType.NOT_FOUND) {
 					// accepted
 			    } else {
+					r.close();
 					throw ProfileToolException.linkToolError.setKctResponse(kfr);
 			    }
 			}
@@ -404,6 +407,7 @@ public class ProfileToolContextReal extends ProfileToolContextBase {
 			    } else if (kfr.getResponseType() == KctResponseType.NOT_FOUND) {
 					// accepted
 			    } else {
+					r.close();
 					throw ProfileToolException.unlinkToolError.setKctResponse(kfr);
 			    }
 			}
@@ -484,6 +488,7 @@ public class ProfileToolContextReal extends ProfileToolContextBase {
 			KctResponse kfr = checkHttpResponse(r);
 			// Unlike link and unlink, every non-OK status here, including FORBIDDEN, is an error.
 			if (kfr.getResponseType() != KctResponseType.OK) {
+				r.close();
 				throw ProfileToolException.updateToolError.setKctResponse(kfr);
 			}
 			
