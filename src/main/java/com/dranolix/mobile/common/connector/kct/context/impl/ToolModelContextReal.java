@@ -68,6 +68,10 @@ public class ToolModelContextReal extends ToolModelContextBase {
 
                 TokenResult tokenResult = getTokenProvider().getToken();
                 String token = tokenResult.getToken();
+                if (token == null) {
+                    invalidateCurrentToolModels();
+                    throw KctUserException.missingUserToken;
+                }
 
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
