@@ -256,6 +256,10 @@ public class KctException extends Exception {
 		// The given exception is changed in place, often a shared static one. Its message is
 		// replaced, while its property and response are kept, so translation still uses the
 		// property of the new exception.
+		if (hasParent(newKctException)) {
+			// Already in this chain; linking it again would form a cycle.
+			return newKctException;
+		}
 		newKctException.setMyMessageValue(Redirect);
 		// Set directly, without the self-parent check done in setParent.
 		newKctException.setParentValue(this);
