@@ -60,6 +60,12 @@ import java.util.Objects;
         return Objects.equals(json, that.json);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(json, profileCode, profileImage, articleCode, manufacturerName, cutProfileCode, cutProfileImage);
+    }
+
     public String getArticleCode()
     {
         return articleCode;
