@@ -10,7 +10,7 @@ import com.dranolix.mobile.common.connector.kct.toolmodel.ToolModelCode;
 public class ToolCode extends ToolModelCode{
 
     public static ToolTypeEnum getToolType(ToolModel toolModel) {
-        return getToolType(toolModel);
+        return ToolModelCode.getToolType(toolModel);
     }
 
     /**
