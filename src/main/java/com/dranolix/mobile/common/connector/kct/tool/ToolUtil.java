@@ -18,6 +18,8 @@ public class ToolUtil {
         if (hasOnlyNumberVersion(arrInstalled, arrNew)) {
             if (arrNew.length == arrInstalled.length) {
                 for (int i = 0; i < arrNew.length; i++) {
+                    if (Integer.parseInt(arrNew[i]) < Integer.parseInt(arrInstalled[i]))
+                        return false;
                     if (Integer.parseInt(arrNew[i]) > Integer.parseInt(arrInstalled[i]))
                         hasNew = true;
                     else
@@ -27,6 +29,8 @@ public class ToolUtil {
                 }
             } else if (arrInstalled.length < arrNew.length) {
                 for (int i = 0; i < arrInstalled.length; i++) {
+                    if (Integer.parseInt(arrNew[i]) < Integer.parseInt(arrInstalled[i]))
+                        return false;
                     if (Integer.parseInt(arrNew[i]) > Integer.parseInt(arrInstalled[i]))
                         hasNew = true;
                     else
@@ -34,14 +38,17 @@ public class ToolUtil {
                     if (hasNew)
                         break;
                 }
-                // A longer new version with no higher shared component is newer only if its last
-                // part is non-zero: "1.2" to "1.2.1" is true, "1.2" to "1.2.0" is false.
+                // A longer new version with no higher shared component is newer only if one of its
+                // extra parts is non-zero: "1.2" to "1.2.1" is true, "1.2" to "1.2.0" is false.
                 if (!hasNew) {
-                    if (Integer.parseInt(arrNew[arrNew.length - 1]) != 0)
-                        hasNew = true;
+                    for (int i = arrInstalled.length; i < arrNew.length; i++)
+                        if (Integer.parseInt(arrNew[i]) != 0)
+                            hasNew = true;
                 }
             } else if (arrNew.length < arrInstalled.length) {
                 for (int i = 0; i < arrNew.length; i++) {
+                    if (Integer.parseInt(arrNew[i]) < Integer.parseInt(arrInstalled[i]))
+                        return false;
                     if (Integer.parseInt(arrNew[i]) > Integer.parseInt(arrInstalled[i]))
                         hasNew = true;
                     else
