@@ -39,9 +39,13 @@ public class ToolCrackStatisticsParser extends ResponseParser{
 
 	private static ToolCrackStatistics parseItem(JSONObject crackStat) throws JSONException{
 		ToolCrackStatistics crack = new ToolCrackStatistics();
-		// JSON key order is not fixed, so the month key may arrive after some counts have already
-		// been added.
-		for (String key : crackStat.keySet()){
+		// JSON key order is not fixed, so the month key is moved ahead of the counts before they
+		// are added.
+		List<String> keys = new ArrayList<String>(crackStat.keySet());
+		if (keys.remove("month")){
+			keys.add(0, "month");
+		}
+		for (String key : keys){
 			if (key.equals("month")){
 				String month = getString(crackStat, "month");
 				if (month != null){
