@@ -1,5 +1,7 @@
 package com.dranolix.mobile.common.connector.kct.tool.statistics;
 
+import java.util.Locale;
+
 /**
  * Says what a field counts. The types given true are composed data, which the filter checks when
  * no field is set.
@@ -37,7 +39,7 @@ public enum ToolKolStatisticsType {
 	 * For example, KEY_BY_JAW gives kct_tool_kol_statistics_key_by_jaw.
 	 */
 	public String getTranslationProperty(){
-		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase()).toString();
+		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase(Locale.ROOT)).toString();
 	}
 
 	public boolean isComposedData () {
