@@ -71,7 +71,7 @@ public class ToolStatistics {
      * rest 0 gives 5.
      */
     private List<ToolKolStatisticItem> updateUse(List<ToolKolStatisticItem> kolStatistics) {
-        if (kolStatistics != null && kolStatistics.size() == 1) {
+        if (kolStatistics != null && kolStatistics.size() == 1 && hasKolStatistics()) {
             Integer cut = count(new ToolKolStatisticsFilter(null, null, ToolKolStatisticsType.KEY_CUT, true));
             Integer decode = cut + count(new ToolKolStatisticsFilter(null, null, ToolKolStatisticsType.KEY_DECODE, true));
             Integer read = decode + count(new ToolKolStatisticsFilter(null, null, ToolKolStatisticsType.KEY_READ, true));
@@ -188,7 +188,7 @@ public class ToolStatistics {
                     break;
                 }
             }
-            return target.getData(filter);
+            return target != null ? target.getData(filter) : null;
         } else {
             return null;
         }
