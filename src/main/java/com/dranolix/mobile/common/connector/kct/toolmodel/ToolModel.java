@@ -133,17 +133,17 @@ public class ToolModel extends ObjectCommon {
     }
 
     /**
-     * Case-insensitive match, so "FREE" also counts. The serial must be non-null.
+     * Case-insensitive match, so "FREE" also counts. A null serial returns false.
      */
     public boolean isSerialFree() {
-        return serial.toLowerCase().equals("free");
+        return serial != null && serial.toLowerCase().equals("free");
     }
 
     /**
-     * Case-insensitive match on "strict". The serial must be non-null.
+     * Case-insensitive match on "strict". A null serial returns false.
      */
     public boolean isSerialStrict() {
-        return serial.toLowerCase().equals("strict");
+        return serial != null && serial.toLowerCase().equals("strict");
     }
 
     public boolean isUpdatable() {
@@ -196,7 +196,7 @@ public class ToolModel extends ObjectCommon {
 
     @Override
     public String toString() {
-        // Also calls derived methods, so code and serial must be non-null before this is called.
+        // Also calls derived methods, so code must be non-null before this is called.
         final StringBuffer sb = new StringBuffer("ToolModel{");
         sb.append("id=").append(id);
         sb.append(", code='").append(code).append('\'');
