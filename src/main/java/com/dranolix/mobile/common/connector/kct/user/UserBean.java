@@ -99,10 +99,10 @@ public class UserBean {
     public String toString() {
         final StringBuffer sb = new StringBuffer("UserBean{");
         sb.append("email='").append(email).append('\'');
-        sb.append(", password='").append(password).append('\'');
-        sb.append(", accessToken='").append(accessToken).append('\'');
-        sb.append(", newPassword='").append(newPassword).append('\'');
-        sb.append(", testingPassword='").append(testingPassword).append('\'');
+        sb.append(", password='").append(password == null ? null : "****").append('\'');
+        sb.append(", accessToken='").append(accessToken == null ? null : "****").append('\'');
+        sb.append(", newPassword='").append(newPassword == null ? null : "****").append('\'');
+        sb.append(", testingPassword='").append(testingPassword == null ? null : "****").append('\'');
         sb.append(", rememberPassword=").append(rememberPassword);
         sb.append(", userRole='").append(userRole).append('\'');
         sb.append('}');
