@@ -90,7 +90,7 @@ public class UserProfileBean {
 	}
 	
 	public void addToolNotKL(OtherTool otherTool) {
-		this.otherTools.add(otherTool);
+		this.getOtherTools().add(otherTool);
 	}
 	
 	/**
@@ -296,7 +296,7 @@ public class UserProfileBean {
 	}
 
 	public boolean isInterest(UserInterestsEnum userInterestsEnum){
-		for (UserInterestsEnum interesList : this.interestsEnumList) {
+		for (UserInterestsEnum interesList : this.getInterestsEnumList()) {
 			if(interesList.equals(userInterestsEnum))
 				return true;
 		}
