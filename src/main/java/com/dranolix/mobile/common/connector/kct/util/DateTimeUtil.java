@@ -3,6 +3,7 @@ package com.dranolix.mobile.common.connector.kct.util;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
@@ -54,7 +55,8 @@ public class DateTimeUtil {
     }
 
     public static long getMonthsBeetweenDates(Date fromDate, Date toDate) {
-        return ChronoUnit.MONTHS.between(fromDate.toInstant(), toDate.toInstant());
+        ZoneId zone = ZoneId.systemDefault();
+        return ChronoUnit.MONTHS.between(fromDate.toInstant().atZone(zone), toDate.toInstant().atZone(zone));
     }
 
     public static long getSecondsBeetweenDates(Date fromDate, Date toDate) {
