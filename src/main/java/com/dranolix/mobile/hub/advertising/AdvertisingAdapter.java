@@ -26,16 +26,16 @@ public class AdvertisingAdapter {
 
 			if (utilurl.getUrl() != null) {
 				String tools = AdvertisingParser.getToolFromUrlJSON(utilurl);
-				// Lists are set only when the value contains a comma, e.g. "mavik,stak" becomes
-				// [mavik, stak]; a value without a comma leaves the default empty list.
-				if (tools.contains(",")) {
+				// Lists are set when the value is not empty, e.g. "mavik,stak" becomes
+				// [mavik, stak]; an empty value leaves the default empty list.
+				if (!tools.isEmpty()) {
 					String[] toolsList = tools.split(",");
 					if (toolsList != null && toolsList.length > 0) {
 						ar.setToolModelCodes(Arrays.asList(toolsList));
 					}
 				}
 				String features = AdvertisingParser.getFeatureFromUrlJSON(utilurl);
-				if (features.contains(",")) {
+				if (!features.isEmpty()) {
 					String[] featuresList = AdvertisingParser.getFeatureFromUrlJSON(utilurl).split(",");
 					if (featuresList != null && featuresList.length > 0) {
 						ar.setFeatureCodes(Arrays.asList(featuresList));
