@@ -19,9 +19,9 @@ public enum ToolAdvertisingEnum {
 	NINJA_VORTEX("ninja_vortex", new String[] { "mavik", "stak", "884_mini", "camillo_bianchi_reader" }),
 	SIGMA_PRO("sigma_pro", new String[] { "" }),
 
-	MAVIK("mavik", new String[] { "stak", "884_mini", "camillo_bianchi_reader", "gymkana_994" }),
-	STAK("stak", new String[] { "mavik", "884_mini", "camillo_bianchi_reader", "gymkana_994" }),
-	MINI_884("884_mini", new String[] { "mavik", "stak", "camillo_bianchi_reader", "gymkana_994" }),
+	MAVIK("mavik", new String[] { "stak", "884_mini", "camillo_bianchi_reader", "994_gymkana" }),
+	STAK("stak", new String[] { "mavik", "884_mini", "camillo_bianchi_reader", "994_gymkana" }),
+	MINI_884("884_mini", new String[] { "mavik", "stak", "camillo_bianchi_reader", "994_gymkana" }),
 	ULTEGRA_884("884_ultegra", new String[] { "mavik", "stak", "884_mini" }),
 	CAMILLO_BIANCHI_READER("camillo_bianchi_reader",
 			new String[] { "994_gymkana", "camillo_bianchi_reader" }),
