@@ -178,7 +178,8 @@ public class EulaPrivacy {
 
         } catch (IOException | NetworkOnMainThreadException e) {
             e.printStackTrace();
-            return PRIVACY_DEFAULT;
+            return typeOfPage == EulaPrivacyLink.EULA_LINK ? EULA_DEFAULT
+                    : typeOfPage == EulaPrivacyLink.TERMS_CONDITION_LINK ? TERMS_AND_CONDITION_DEFAULT : PRIVACY_DEFAULT;
         }
     }
 }
