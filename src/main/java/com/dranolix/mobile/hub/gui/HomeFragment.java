@@ -98,6 +98,7 @@ public class HomeFragment extends FragmentCommon implements View.OnClickListener
     private TextView productAll;
 
     private Bundle bundle;
+    private ConstraintLayout.LayoutParams defaultProductListLayout;
     private Button button;
     private AppCompatButton buttonTest;
 
@@ -496,6 +497,9 @@ public class HomeFragment extends FragmentCommon implements View.OnClickListener
         // A single entry is the no-products case, where only the add entry is present. The list is
         // narrowed to wrap content with 70/30/70 dp margins, the header is hidden, and the
         // first-time phrase is shown.
+        if (defaultProductListLayout == null) {
+            defaultProductListLayout = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) productListView.getLayoutParams());
+        }
         if (guiToolModelsList.size() == 1) {
             ConstraintLayout.LayoutParams productListViewLayout = (ConstraintLayout.LayoutParams) productListView.getLayoutParams();
             productListViewLayout.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
@@ -509,6 +513,7 @@ public class HomeFragment extends FragmentCommon implements View.OnClickListener
             productTitle.setVisibility(View.GONE);
             motivationalPhrase.setText(R.string.home_motivational_first);
         } else {
+            productListView.setLayoutParams(new ConstraintLayout.LayoutParams(defaultProductListLayout));
             motivationalPhrase.setText(R.string.home_motivational);
             productAll.setVisibility(View.VISIBLE);
             productTitle.setVisibility(View.VISIBLE);
