@@ -56,9 +56,9 @@ public abstract class GuiWizardCommon implements GuiWizard {
                 return null;
             }
             FragmentWizard fragmentWizard;
-            // Steps of 0 or below give null. A positive step is used as the list index as it
+            // Negative steps give null. A step of 0 or above is used as the list index as it
             // stands.
-            if (getCurrentStep() > 0) {
+            if (getCurrentStep() >= 0) {
                 fragmentWizard = wizardList.get(getCurrentStep());
             } else {
                 return null;
@@ -102,8 +102,8 @@ public abstract class GuiWizardCommon implements GuiWizard {
 
     @Override
     public boolean hasNext() {
-        // With 3 steps, steps 0 to 2 report true.
-        return getCurrentStep() < count();
+        // With 3 steps, steps 0 to 1 report true.
+        return getCurrentStep() < count() - 1;
     }
 
     @Override
