@@ -183,6 +183,8 @@ public class CustomMessageDialog
             return showOkDialog(activity, title, msg);
         }else if(type == CustomMessageDialogType.ERROR){
             return showOkDialog(activity, title, msg);
+        }else if(type == CustomMessageDialogType.INFO){
+            return showInfoDialog(activity, title, msg, TranslationUtil.getStringByMessageId("dialog_option_ok"));
         }else{
             return null;
         }
@@ -328,7 +330,8 @@ public class CustomMessageDialog
      * @return the custom message dialog return.
      */
     private CustomMessageDialogReturn showCountdownDialog(Activity activity, final String title, final String message, final int timeLimit) {
-        // The cancel button has no listener, so pressing it only dismisses. Nothing in this dialog
+        // The cancel button has no listener of its own; every dismissal posts the message through
+        // the dismiss listener. Nothing in this dialog
         // writes ret; the value returned is the one an earlier dialog left. The message set on the
         // builder makes the message view part of the layout, and onTick replaces its text later.
         final AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -336,6 +339,14 @@ public class CustomMessageDialog
                 .setMessage(message)
                 .setNeutralButton(android.R.string.cancel, null)
                 .create();
+
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
+        });
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
@@ -941,9 +952,19 @@ public class CustomMessageDialog
             }
         });
 
-        // Cancelable: back or an outside touch closes it without a button. No message is posted
-        // then, and ret keeps its previous value.
+        // Cancelable: back or an outside touch closes it without a button. CANCEL is stored and
+        // the message is posted then.
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+        {
+            @Override
+            public void onCancel(DialogInterface dialog)
+            {
+                ret = CustomMessageDialogReturn.CANCEL;
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
+        });
 
         alertDialog = builder.show();
         startLooper();
@@ -1234,8 +1255,18 @@ public class CustomMessageDialog
             }
         });
 
-        // Cancelable, so a back press closes it without writing ret or posting a message.
+        // Cancelable; a back press stores CANCEL and posts the message.
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+        {
+            @Override
+            public void onCancel(DialogInterface dialog)
+            {
+                ret = CustomMessageDialogReturn.CANCEL;
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
+        });
 
         alertDialog = builder.show();
         startLooper();
@@ -1315,11 +1346,13 @@ public class CustomMessageDialog
                  * @param which on positive.
                  */
                 public void onClick(DialogInterface dialog, int which) {
-                    // Unlike the other blocking dialogs, this listener posts no message. It
-                    // records YES_OR_OK and dismisses whatever alertDialog holds at click time.
+                    // It records YES_OR_OK, dismisses whatever alertDialog holds at click time and
+                    // posts the message.
                     ret = CustomMessageDialogReturn.YES_OR_OK;
 
                     alertDialog.dismiss();
+                    final Message msg = Message.obtain();
+                    getHandler().sendMessage(msg);
                 }
             });
 
@@ -1384,8 +1417,16 @@ public class CustomMessageDialog
         });
 
 
-        // Cancelable, so a back press closes it without writing ret or posting a message.
+        // Cancelable; a back press stores CANCEL and posts the message.
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                ret = CustomMessageDialogReturn.CANCEL;
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
+        });
 
         alertDialog = builder.show();
         startLooper();
@@ -1568,7 +1609,7 @@ public class CustomMessageDialog
             ok= activity.getResources().getString(R.string.request_info);;
         }
 
-        // The caller's listener handles the positive button; this method posts no message for it.
+        // The caller's listener handles the positive button; the dismiss listener posts the message.
         builder.setPositiveButton(ok, dialogListener);
 
         // create the dialog
@@ -1619,6 +1660,15 @@ public class CustomMessageDialog
             }
         });
 
+        // Every way out (the close label, the ad, the button) posts the message once.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
+        });
+
         // A null title throws here. An empty one removes the title bar, which must happen before
         // show.
         if (advertisementTitle.equals(""))
@@ -1662,6 +1712,12 @@ public class CustomMessageDialog
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.info_select_dialog);
 
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                CustomMessageDialogSender.sendMessage(CustomMessageDialog.this, getHandler());
+            }
+        });
 
         // Holds the choice made in the button listeners; it stays null until one of them runs.
         final SendAttachmentEnum[] sendAttachmentEnum = new SendAttachmentEnum[1];
@@ -1856,6 +1912,15 @@ public class CustomMessageDialog
                 dialog.dismiss();
             }
 
+        });
+
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface)
+            {
+                final Message msg = Message.obtain();
+                getHandler().sendMessage(msg);
+            }
         });
 
         startLooper();
