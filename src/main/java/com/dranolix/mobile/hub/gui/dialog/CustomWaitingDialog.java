@@ -37,9 +37,9 @@ public class CustomWaitingDialog {
 
             @Override
             public void run() {
-                // Acts only while the box is showing. The reference is then cleared even if
+                // Acts on any existing box, shown or hidden. The reference is then cleared even if
                 // dismiss throws, so isShowing reports false afterwards.
-                if (progressDialog != null && progressDialog.isShowing()) {
+                if (progressDialog != null) {
                     try {
                         progressDialog.dismiss();
                     } catch (Exception e) {
