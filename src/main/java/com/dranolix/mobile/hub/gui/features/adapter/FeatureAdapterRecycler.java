@@ -94,7 +94,7 @@ public class FeatureAdapterRecycler extends RecyclerView.Adapter<FeatureAdapterR
 
         // An active feature shows the check mark and hides the status button. An inactive feature
         // shows the button, and its text is set to request_feature only when it cannot be bought.
-        // Otherwise the button text is left as it is.
+        // Otherwise the button shows the text it had in the layout.
         if(item.isActive())
         {
             holder.checked.setVisibility(View.VISIBLE);
@@ -110,6 +110,7 @@ public class FeatureAdapterRecycler extends RecyclerView.Adapter<FeatureAdapterR
             {
                 holder.checked.setVisibility(View.GONE);
                 holder.statusFeature.setVisibility(View.VISIBLE);
+                holder.statusFeature.setText(holder.defaultStatusText);
             }
         }
 
@@ -140,6 +141,7 @@ public class FeatureAdapterRecycler extends RecyclerView.Adapter<FeatureAdapterR
         public TextView dataFeature;
         public AppCompatButton statusFeature;
         public ImageView checked;
+        private CharSequence defaultStatusText;
 
         public FeatureViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -149,6 +151,7 @@ public class FeatureAdapterRecycler extends RecyclerView.Adapter<FeatureAdapterR
             dataFeature = itemView.findViewById(R.id.data_expire_feature);
             statusFeature = itemView.findViewById(R.id.feature_status);
             checked = itemView.findViewById(R.id.feature_active);
+            defaultStatusText = statusFeature.getText();
 
             itemView.setOnClickListener(this);
         }
