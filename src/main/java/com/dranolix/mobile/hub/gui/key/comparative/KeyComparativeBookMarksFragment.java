@@ -43,6 +43,8 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
 
     private List<KeyComparativeDetail> keyComparativeDetails;
 
+    private List<KeyComparativeDetail> displayedComparativeDetails;
+
     private View view;
 
     private MainServices mainServices;
@@ -87,6 +89,7 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
 
             inputSearch = view.findViewById(R.id.search_comparative);
             comparativeAdapter = new KeyComparativeAdapterRecycler(keyComparativeDetails, this, this);
+            displayedComparativeDetails = keyComparativeDetails;
             comparativeRecyclerList = view.findViewById(R.id.comparativeRecyclerList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             comparativeRecyclerList.setLayoutManager(linearLayoutManager);
@@ -117,6 +120,7 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
                 filteredList.add(item);
         }
 
+        displayedComparativeDetails = filteredList;
         comparativeAdapter.filterList(filteredList);
     }
 
@@ -144,7 +148,7 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
     @Override
     public void onListItemClick(int position) {
 
-        KeyComparativeDetail compare = this.keyComparativeDetails.get(position);
+        KeyComparativeDetail compare = this.displayedComparativeDetails.get(position);
         boolean isBookMarked = compare.isBookmark();
         String profile = compare.getProfileCode();
         String manufacturer = compare.getManufacturerName();
@@ -154,11 +158,12 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
 
     public void refreshList(List<KeyComparativeDetail> keyComparativeDetails) {
 
-        // A null or empty list keeps the current adapter and rows. The waiting dialog is closed in
+        // A null list keeps the current adapter and rows. The waiting dialog is closed in
         // either case. A new adapter starts unfiltered, and the search text is not reapplied.
-        if (keyComparativeDetails != null && keyComparativeDetails.size() > 0) {
+        if (keyComparativeDetails != null) {
 
             this.comparativeAdapter = new KeyComparativeAdapterRecycler(keyComparativeDetails, this, this);
+            this.displayedComparativeDetails = keyComparativeDetails;
             comparativeRecyclerList.setAdapter(comparativeAdapter);
             comparativeRecyclerList.setFocusable(true);
             comparativeAdapter.notifyDataSetChanged();
@@ -169,8 +174,8 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
     @Override
     public void updateSelectedComparative(KeyComparativeResponse response) {
 
-        // The response list replaces the local list. An empty response leaves the old rows
-        // displayed.
+        // The response list replaces the local list. An empty response clears the displayed
+        // rows.
         this.keyComparativeDetails = response.getComparativeDetails();
         this.refreshList(keyComparativeDetails);
     }
@@ -180,10 +185,10 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
 
         // Toggles the bookmark through the service, then redraws from the same in-memory list. The
         // list is not reloaded from getBookmarks here.
-        if(keyComparativeDetails.get(position).isBookmark()){
-            mainServices.getKeyComparativeService().removeBookmark(keyComparativeDetails.get(position));
+        if(displayedComparativeDetails.get(position).isBookmark()){
+            mainServices.getKeyComparativeService().removeBookmark(displayedComparativeDetails.get(position));
         }else {
-            mainServices.getKeyComparativeService().addBookmark(keyComparativeDetails.get(position));
+            mainServices.getKeyComparativeService().addBookmark(displayedComparativeDetails.get(position));
         }
 
         this.refreshList(keyComparativeDetails);
@@ -204,7 +209,7 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
             keyComparativeDetails = mainServices.getKeyComparativeService().getBookmarks();
         }
 
-        if (keyComparativeDetails != null && keyComparativeDetails.size() > 0) {
+        if (keyComparativeDetails != null) {
 
             this.refreshList(keyComparativeDetails);
         }
