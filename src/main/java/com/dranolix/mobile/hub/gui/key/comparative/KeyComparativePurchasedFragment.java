@@ -45,6 +45,7 @@ public class KeyComparativePurchasedFragment extends FragmentTabCommon implement
     private EditText inputSearch;
     private KeyComparativeSelectionAdapterRecycler comparativeAdapter;
     private List<KeyComparative> keyComparativeList;
+    private List<KeyComparative> shownComparativeList;
     private String codeToSearch;
     private MainServices mainServices;
     private Bundle bundle;
@@ -131,6 +132,7 @@ public class KeyComparativePurchasedFragment extends FragmentTabCommon implement
     public void refreshList(List<KeyComparative> keyComparativeList) {
         if (keyComparativeList!=null && keyComparativeList.size()>0){
             comparativeAdapter = new KeyComparativeSelectionAdapterRecycler(keyComparativeList, this );
+            shownComparativeList = keyComparativeList;
             comparativeRecyclerList.setAdapter(comparativeAdapter);
             comparativeRecyclerList.setFocusable(true);
             comparativeAdapter.notifyDataSetChanged();
@@ -156,7 +158,8 @@ public class KeyComparativePurchasedFragment extends FragmentTabCommon implement
      */
     @Override
     public void onListItemClick(int clickedItemIndex) {
-        bundle.putString("codeToSearch",keyComparativeList.get(clickedItemIndex).getCode());
+        List<KeyComparative> source = shownComparativeList != null ? shownComparativeList : keyComparativeList;
+        bundle.putString("codeToSearch",source.get(clickedItemIndex).getCode());
         MainContext.getInstance().getMainActivity().goToFragment(R.id.action_nav_search_comparative_to_nav_comparative,bundle);
     }
 
@@ -182,11 +185,15 @@ public class KeyComparativePurchasedFragment extends FragmentTabCommon implement
      */
     private void filter(String text) {
         ArrayList<KeyComparative> filteredList = new ArrayList<>();
+        if (keyComparativeList == null) {
+            return;
+        }
         for (KeyComparative item : keyComparativeList) {
             if ((item.getCode().concat("")).toLowerCase().contains(("" + text).toLowerCase())){
                 filteredList.add(item);
             }
         }
+        shownComparativeList = filteredList;
         comparativeAdapter.filterList(filteredList);
     }
 
