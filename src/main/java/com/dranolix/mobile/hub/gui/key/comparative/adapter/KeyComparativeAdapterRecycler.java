@@ -106,10 +106,16 @@ public class KeyComparativeAdapterRecycler extends RecyclerView.Adapter<KeyCompa
 
             if (kcd.getProfileImageUrl() != null) {
                 Picasso.get().load(kcd.getProfileImageUrl()).into(holder.profileImage);
+            } else {
+                Picasso.get().cancelRequest(holder.profileImage);
+                holder.profileImage.setImageDrawable(null);
             }
             if (kcd.getCutProfileImageUrl() != null) {
                 // The cut profile image is rotated by 90 degrees before it is displayed.
                 Picasso.get().load(kcd.getCutProfileImageUrl()).rotate(90).into(holder.cutProfileImage);
+            } else {
+                Picasso.get().cancelRequest(holder.cutProfileImage);
+                holder.cutProfileImage.setImageDrawable(null);
             }
             // All three views are set in both branches because holders are reused, and a view left
             // untouched would keep the previous row's visibility.
