@@ -134,11 +134,13 @@ public class KeyComparativeSelectionAdapterRecycler extends RecyclerView.Adapter
             // The position is read before notifyDataSetChanged, because after that call
             // getAdapterPosition returns NO_POSITION.
             int origClickedItemIndex = getAdapterPosition();
+            if (origClickedItemIndex == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
             int clickedItemIndex = origClickedItemIndex;
             // Applies the same shift as getItem, so the index sent to the listener matches
-            // getItem(position). For example, a click on row 0 with weight 1 sends 1. A position
-            // of NO_POSITION (-1) makes this get throw.
+            // getItem(position). For example, a click on row 0 with weight 1 sends 1.
             if((((KeyComparative) getKeyComparativeListFiltered(KeyComparativeSelectionAdapterRecycler.this).get(origClickedItemIndex)).getWeight().intValue() > 0)) {
                 clickedItemIndex = origClickedItemIndex+1;
             }
