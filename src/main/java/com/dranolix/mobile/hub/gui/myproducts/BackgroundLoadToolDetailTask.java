@@ -70,6 +70,7 @@ public class BackgroundLoadToolDetailTask extends BackgroundAsyncTask<Void, Void
         boolean hwWarrantyExpired = false;
 
         try {
+            userPreferencesService = getMainServices().getUserPreferencesService();
             ProfileToolService profileToolService = getMainServices().getProfileToolService();
             ToolService toolService = getMainServices().getToolService();
             WholesalerService wholesalerService = getMainServices().getWholesalerService();
@@ -182,7 +183,6 @@ public class BackgroundLoadToolDetailTask extends BackgroundAsyncTask<Void, Void
                 }
             }
             
-            userPreferencesService = getMainServices().getUserPreferencesService();
             hideActivatioPin = userPreferencesService.getToolPreference(currentTool, ToolPreferenceEnum.HIDE_ACTIVATION_PIN);
         } catch (KctException e1) {
             e1.printStackTrace();
@@ -210,7 +210,7 @@ public class BackgroundLoadToolDetailTask extends BackgroundAsyncTask<Void, Void
 				for (ToolModelView to : toolList) {
 		            if (to.getTool().isConsole() && to.getTool().hasActivationPin()) {
 		            	// 80 is the gravity passed to the dialog (bottom)
-		            	boolean dontRespond = CustomMessageDialog.showUserRememberNoticeDialog(MainContext.getInstance().getMainActivity(), TranslationUtil.getStringByMessageId("tool_activation_pin"), "\n\n<br><br><h1 style=\"font-size:22px; text-align:center;\"><font size=22dp color=#FFFFFF> " + currentTool.getTool().getActivation_pin() + "</font></h1>" + TranslationUtil.getStringByMessageId("tool_activation_pin_instruction") + ".", 80);
+		            	boolean dontRespond = CustomMessageDialog.showUserRememberNoticeDialog(MainContext.getInstance().getMainActivity(), TranslationUtil.getStringByMessageId("tool_activation_pin"), "\n\n<br><br><h1 style=\"font-size:22px; text-align:center;\"><font size=22dp color=#FFFFFF> " + to.getTool().getActivation_pin() + "</font></h1>" + TranslationUtil.getStringByMessageId("tool_activation_pin_instruction") + ".", 80);
 		            	if (dontRespond) {
 		            		UserPreferenceBoolean userPreferenceBoolean = new UserPreferenceBoolean(ToolPreferenceEnum.HIDE_ACTIVATION_PIN);
 		            		userPreferenceBoolean.setValue(true);  
