@@ -436,6 +436,9 @@ public class EditProductFragment extends FragmentCommon implements View.OnClickL
         @Override
         public void onPostExecute(UserResponse userResponse) {
             getMainContext().getMainActivity().closeWaiting();
+            if (userResponse == null) {
+                return;
+            }
             if (userResponse.getResponseType() == UserResponseType.OK) {
                 MainContext.getInstance().setToolsDataChanged(true);
                 // Everything OK
