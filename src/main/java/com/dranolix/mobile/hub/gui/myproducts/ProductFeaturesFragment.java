@@ -235,6 +235,9 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                 featuresGroupLayout.removeAllViews();
                 featureGroupList.clear();
 
+                if (loadFeaturesTask != null) {
+                    loadFeaturesTask.cancel(true);
+                }
                 loadFeaturesTask = new LoadFeaturesTask(Boolean.TRUE);
                 loadFeaturesTask.execute();
 
@@ -244,6 +247,9 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                 featuresGroupLayout.removeAllViews();
                 featureGroupList.clear();
 
+                if (loadFeaturesTask != null) {
+                    loadFeaturesTask.cancel(true);
+                }
                 loadFeaturesTask = new LoadFeaturesTask(null);
                 loadFeaturesTask.execute();
 
@@ -252,6 +258,9 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                 featuresGroupLayout.removeAllViews();
                 featureGroupList.clear();
 
+                if (loadFeaturesTask != null) {
+                    loadFeaturesTask.cancel(true);
+                }
                 loadFeaturesTask = new LoadFeaturesTask(Boolean.FALSE);
                 loadFeaturesTask.execute();
                 break;
@@ -409,6 +418,8 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
 
         public Boolean active;
 
+        private final List<FeaturesRecyclerBean> loadedGroups = new ArrayList<>();
+
         public LoadFeaturesTask(Boolean active) {
             this.active = active;
         }
@@ -420,7 +431,7 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                 List<ToolModelView> itemList = profileToolServices.getToolModelsView(currentTool);
                 List<Feature> featuredAdded = new ArrayList<>();
 
-                featureGroupList.clear();
+                loadedGroups.clear();
 
                 // Precondition: getToolModelsView returns at least one entry. The first one
                 // becomes the tool used for every query below and for later navigation.
@@ -435,7 +446,7 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                 List<Feature> features = MainContext.getInstance().getMainServices().getFeatureService().getFeatures(currentTool, featureFilter);
                 // Empty results are skipped so no section is drawn as a header with no rows.
                 if (features.size() > 0) {
-                    featureGroupList.add(new FeaturesRecyclerBean(features, FeatureGroupCode.NONE.getGroupCode()));
+                    loadedGroups.add(new FeaturesRecyclerBean(features, FeatureGroupCode.NONE.getGroupCode()));
                 }
 
                 // More than one model view means there is an associated tool. Its ungrouped
@@ -446,7 +457,7 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
                     ToolModelView associatedToolModelView = profileToolServices.getAssociatedToolModelView(currentTool);
                     List<Feature> features1 = MainContext.getInstance().getMainServices().getFeatureService().getFeatures(associatedToolModelView, featureFilter);
                     if (features1.size() > 0) {
-                        featureGroupList.add(new FeaturesRecyclerBean(features1, "NONE"));
+                        loadedGroups.add(new FeaturesRecyclerBean(features1, "NONE"));
                     }
                 }
 
@@ -458,7 +469,7 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
 
                 List<Feature> features1 = MainContext.getInstance().getMainServices().getFeatureService().getFeatures(currentTool, diagnosticFilter);
                 if (features1.size() > 0) {
-                    featureGroupList.add(new FeaturesRecyclerBean(features1, FeatureGroupCode.DIAGNOSTIC.getGroupCode()));
+                    loadedGroups.add(new FeaturesRecyclerBean(features1, FeatureGroupCode.DIAGNOSTIC.getGroupCode()));
                 }
 
                 FeatureFilter standardFilter = new FeatureFilter();
@@ -469,14 +480,14 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
 
                 List<Feature> features2 = MainContext.getInstance().getMainServices().getFeatureService().getFeatures(currentTool, standardFilter);
                 if (features2.size() > 0) {
-                    featureGroupList.add(new FeaturesRecyclerBean(features2, FeatureGroupCode.RNSTANDARD.getGroupCode()));
+                    loadedGroups.add(new FeaturesRecyclerBean(features2, FeatureGroupCode.RNSTANDARD.getGroupCode()));
                 }
 
                 if (itemList.size() > 1) {
                     ToolModelView associatedToolModelView = profileToolServices.getAssociatedToolModelView(currentTool);
                     List<Feature> features3 = MainContext.getInstance().getMainServices().getFeatureService().getFeatures(associatedToolModelView, standardFilter);
                     if (features3.size() > 0) {
-                        featureGroupList.add(new FeaturesRecyclerBean(features3, FeatureGroupCode.RNSTANDARD.getGroupCode()));
+                        loadedGroups.add(new FeaturesRecyclerBean(features3, FeatureGroupCode.RNSTANDARD.getGroupCode()));
                     }
                 }
 
@@ -509,6 +520,9 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
         public void onPostExecute(Void aVoid) {
 
             CloseWaitingHelper.closeWaiting2();
+
+            featureGroupList.clear();
+            featureGroupList.addAll(loadedGroups);
 
             // Sections are appended in list order, so the order of the queries in doInBackground
             // sets the on-screen order.
