@@ -104,6 +104,8 @@ public class ProductAdapterRecycler extends RecyclerView.Adapter<ProductAdapterR
                 holder.eventLayout.setVisibility(View.GONE);
             }
             //// Load tool image
+            holder.imageItem.setLayoutParams(new ConstraintLayout.LayoutParams(holder.defaultImageParams));
+            holder.imageItem.setVisibility(View.VISIBLE);
             int imageResource = ImageUtil.getDrawableFromString(currentItem.getImageViewFileName(), currentItem.getTool().hasAssociatedTool());
             // 0 is never a valid resource id, so it means no drawable was matched and no load is
             // issued.
@@ -136,6 +138,7 @@ public class ProductAdapterRecycler extends RecyclerView.Adapter<ProductAdapterR
         public ImageView imageItem;
         public CardView cv;
         public View eventLayout;
+        private ConstraintLayout.LayoutParams defaultImageParams;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
@@ -146,6 +149,7 @@ public class ProductAdapterRecycler extends RecyclerView.Adapter<ProductAdapterR
             notifyText = (TextView) itemView.findViewById(R.id.event_item);
             labelItem = (TextView) itemView.findViewById(R.id.label_item);
             eventLayout = (View) itemView.findViewById(R.id.event_layout);
+            defaultImageParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) imageItem.getLayoutParams());
 
 
             itemView.setOnClickListener(this);
