@@ -35,8 +35,7 @@ public class StatisticAdapterRecycler extends RecyclerView.Adapter<StatisticAdap
      */
     private boolean isCounter = false;
     /**
-     * Counts onCreateViewHolder calls and serves as the index of the page whose type picks the
-     * next layout. It starts at -1, so the first creation reads page 0.
+     * Counts onCreateViewHolder calls. It starts at -1, so after the first creation it is 0.
      */
     private int nOfChart = -1;
 
@@ -60,13 +59,17 @@ public class StatisticAdapterRecycler extends RecyclerView.Adapter<StatisticAdap
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return filterdList.get(position).getGraphicType() == StatisticEnum.COUNTER_CHART ? 1 : 0;
+    }
+
+    @Override
     public StatisticViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
 
         int layoutResource =0;
-        // Incremented before the list is read. Creation number n uses page n-1, so there must be
-        // at least n pages.
+        // The layout is picked from the view type of the page being created.
         nOfChart += 1;
-        if(filterdList.get(nOfChart).getGraphicType() == StatisticEnum.COUNTER_CHART){
+        if(viewType == 1){
             isCounter = true;
              layoutResource = R.layout.cards_statistic_chart_counter;
         }else{
