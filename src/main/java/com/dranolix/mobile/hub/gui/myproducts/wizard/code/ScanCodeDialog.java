@@ -104,6 +104,12 @@ public class ScanCodeDialog {
                 mCodeScanner.startPreview();
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mCodeScanner.releaseResources();
+            }
+        });
 
         mCodeScanner.startPreview();
         dialog.show();
@@ -162,10 +168,15 @@ public class ScanCodeDialog {
                                     || trr == ToolRegistrationReturn.DEVICE_TOOL_ADDED
                                     || trr == ToolRegistrationReturn.GENERIC_TOOL_ADDED) {
                                 if (this.guiToolRegistrationWizard.getViewPager() != null) {
-                                    this.guiToolRegistrationWizard.getViewPager().setCurrentItem(this.guiToolRegistrationWizard.getNext().getWizardAssetEnum().getStep());
+                                    MainContext.getInstance().getMainActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            guiToolRegistrationWizard.getViewPager().setCurrentItem(guiToolRegistrationWizard.getNext().getWizardAssetEnum().getStep());
+                                        }
+                                    });
                                 }
                             } else {
-                                this.scannerView.setFrameColor(MainContext.getInstance().getMainActivity().getColor(R.color.semantic_light_two));
+                                setErrorFrameColor();
                             }
                         } catch (KlQCodeParserException e) {
                             // A parse failure is stored. onPostExecute then only restarts the
@@ -175,7 +186,7 @@ public class ScanCodeDialog {
                         }
 
                     } else {
-                        this.scannerView.setFrameColor(MainContext.getInstance().getMainActivity().getColor(R.color.semantic_light_two));
+                        setErrorFrameColor();
                          // A generic code returns early with isNotValidQrCode left false, so it
                          // gets its own OK dialog instead of the error.
                          if (guiToolRegistrationWizard.getRegistrationWizard().isQCodeGeneric(qrCode)) {
@@ -186,11 +197,21 @@ public class ScanCodeDialog {
                         this.isNotValidQrCode = true;
                     }
                 } else {
-                     this.scannerView.setFrameColor(MainContext.getInstance().getMainActivity().getColor(R.color.semantic_light_two));
+                     setErrorFrameColor();
                      this.isNotValidQrCode = true;
                  }
             }
             return trr;
+        }
+
+        private void setErrorFrameColor() {
+            final CodeScannerView view = this.scannerView;
+            MainContext.getInstance().getMainActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.setFrameColor(MainContext.getInstance().getMainActivity().getColor(R.color.semantic_light_two));
+                }
+            });
         }
 
         @Override
