@@ -116,7 +116,9 @@ public class AddNewTool extends FragmentWizard {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // getNext is called on every fragment creation, and its return value is ignored here.
-        guiWizard.getNext();
+        if (guiWizard != null) {
+            guiWizard.getNext();
+        }
     }
 
     /**
