@@ -214,6 +214,8 @@ public class EndRegistration extends FragmentWizard implements View.OnClickListe
         this.isSuccess = isSuccess;
         this.isConsole = isConsole;
         if(isSuccess) {
+            endImage.setVisibility(View.VISIBLE);
+            errorMessage.setVisibility(View.GONE);
             if(isConsole) {
                 instructionCode.setVisibility(View.GONE);
                 boxCode.setVisibility(View.VISIBLE);
