@@ -90,6 +90,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
      */
     private List<UserState> countryList = getCountryList();
     private List<LocalizationBean> cityList = new ArrayList<>();
+    private List<LocalizationBean> shownCityList = cityList;
     private CitySearchAdapter citySearchAdapter;
     private RecyclerView cityListView;
     private Dialog dialog;
@@ -204,6 +205,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         // Cleared on every open, so results from an earlier search never show in a new dialog.
         cityList.clear();
         citySearchAdapter = new CitySearchAdapter(cityList, this);
+        shownCityList = cityList;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MainContext.getInstance().getContext());
         cityListView.setLayoutManager(linearLayoutManager);
         cityListView.setAdapter(citySearchAdapter);
@@ -247,6 +249,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
                     }
                 }
                 citySearchAdapter.filterList(filteredList);
+                shownCityList = filteredList;
             }
 
             @Override
@@ -438,13 +441,13 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
 
         dialog.dismiss();
 
-        installationCity.setText(cityList.get(clickedItemIndex).getCityRegistration());
+        installationCity.setText(shownCityList.get(clickedItemIndex).getCityRegistration());
         // Index 0 is the entry holding the typed text, added in setCitySearch. It has no postcode
         // or country code, so only the city is copied from it.
         if (clickedItemIndex != 0) {
 
-            installationZip.setText(cityList.get(clickedItemIndex).getPostcode());
-            countrySpinner.setSelection(spinnerCountryAdapter.getIdByCountryCode(cityList.get(clickedItemIndex).getCountry_code()));
+            installationZip.setText(shownCityList.get(clickedItemIndex).getPostcode());
+            countrySpinner.setSelection(spinnerCountryAdapter.getIdByCountryCode(shownCityList.get(clickedItemIndex).getCountry_code()));
 
         }
 
@@ -505,6 +508,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
             } else {
                 // Min time 0 and min distance 0 make every GPS fix reach onLocationChanged. The
                 // task started next waits for the first one to land in the location field.
+                location = null;
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
                 BackgroundFristPositionTask fristPositionTask = new BackgroundFristPositionTask();
                 fristPositionTask.execute();
@@ -524,6 +528,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         city.setCountry("");
         cityList.add(0, city);
         citySearchAdapter = new CitySearchAdapter(cityList, this);
+        shownCityList = cityList;
         cityListView.setAdapter(citySearchAdapter);
         cityListView.setFocusable(true);
         citySearchAdapter.notifyDataSetChanged();
@@ -571,6 +576,9 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         public void onPostExecute(final Boolean result) {
             // Closes the waiting dialog opened in onPreExecute before any result is shown.
             MainContext.getInstance().getMainActivity().closeWaiting();
+            LocationManager manager = (LocationManager) MainContext.getInstance().getActivity().getSystemService(Context.LOCATION_SERVICE);
+            if (null != manager)
+                manager.removeUpdates(InstallationPlaceRegistration.this);
             if (result && localizationBeans != null && !localizationBeans.isEmpty()) {
 
                 // Only the first search result fills the form.
