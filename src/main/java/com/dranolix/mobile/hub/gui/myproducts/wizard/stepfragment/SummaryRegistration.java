@@ -223,6 +223,8 @@ public class SummaryRegistration extends FragmentWizard implements View.OnClickL
             toolToAddAdapter = new ToolWizardAdapterRecycler(toolDataDetailsList);
             resumeListSecond.setAdapter(toolToAddAdapter);
             resumeListSecond.setFocusable(true);
+            resumeListSecond.setVisibility(View.VISIBLE);
+            resumeListSecondTitle.setVisibility(View.VISIBLE);
             toolToAddAdapter.notifyDataSetChanged();
         } else {
             // A failed image load for a single tool is logged with its file name and does not stop
