@@ -148,10 +148,10 @@ public class NotificationCenterFragment extends FragmentCommon implements Notifi
     }
 
     public void refreshList(List<NotificationBean> myNotifications) {
-        // A null or empty result leaves the previous adapter and its rows on screen, but the field
-        // now holds the new value.
-        this.notificationList = myNotifications;
-        if (notificationList != null && notificationList.size() > 0) {
+        // A null or empty result leaves the previous adapter and its rows on screen, and the field
+        // keeps the list those rows were built from.
+        if (myNotifications != null && myNotifications.size() > 0) {
+            this.notificationList = myNotifications;
             notificationAdapter = new NotificationAdapterRecycler(myNotifications, this);
             notificationListView.setAdapter(notificationAdapter);
             notificationListView.setFocusable(true);
