@@ -99,10 +99,12 @@ public class NotificationAdapterRecycler extends RecyclerView.Adapter<Notificati
         notificationViewHolder.subTitleItem.setText(TranslationUtil.getStringByMessageId(notify.getTitle()));
         notificationViewHolder.notifyBody.setText(notify.getBody());
 
-        // No text is set when the date is null. If getDateFromServerResponse returns null,
+        // The date text is cleared when the date is null. If getDateFromServerResponse returns null,
         // requireNonNull throws instead of showing "-".
         if (notify.getDate() != null)
             notificationViewHolder.dateItem.setText(getRefactorizedString(dateFormat.format(Objects.requireNonNull(DateTimeUtil.getDateFromServerResponse(notify.getDate())))));
+        else
+            notificationViewHolder.dateItem.setText("");
         // The dot shows for every state except READED.
         notificationViewHolder.notifyLed.setVisibility(notify.getState() == NotificationUserState.READED ? View.INVISIBLE : View.VISIBLE);
 
