@@ -200,7 +200,7 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
         // Folders load their children as a new level. Files open their link through an ACTION_VIEW
         // intent.
         if (listToolResourcesBeen != null && listToolResourcesBeen.size() > clickedItemIndex) {
-            if (!listToolResourcesBeen.get(clickedItemIndex).isFile()) {
+            if (!onlineResAdapterRecycler.getItem(clickedItemIndex).isFile()) {
                 loadOnlineResourcesTask = new LoadOnlineResourcesTask(MainContext.getInstance(), onlineResAdapterRecycler.getItem(clickedItemIndex));
                 loadOnlineResourcesTask.execute();
             }
@@ -263,9 +263,9 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
 
         @Override
         public Void doInBackground(Void... voids) {
-            // Cleared first so stale entries never survive a reload that fails to reassign the
+            // Replaced first so stale entries never survive a reload that fails to reassign the
             // list.
-            listToolResourcesBeen.clear();
+            listToolResourcesBeen = new ArrayList<>();
 
             List<Tool> tools = null;
             try {
