@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.gui.online.resources.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public class OnlineRessourcesAdapterRecycler extends RecyclerView.Adapter<Online
         if(resource.isFile()){
             holder.descriptionResources.setVisibility(View.GONE);
             holder.nextImage.setBackgroundResource(R.drawable.ic_download);
+            holder.nextImage.setVisibility(View.VISIBLE);
         } else {
             holder.descriptionResources.setText(String.valueOf(resource.count()));
             if(resource.getChildsCount() == 0 ){
@@ -73,6 +75,8 @@ public class OnlineRessourcesAdapterRecycler extends RecyclerView.Adapter<Online
                 holder.nextImage.setVisibility(View.GONE);
             } else {
                 holder.descriptionResources.setVisibility(View.GONE);
+                holder.nextImage.setBackground(holder.nextBackground);
+                holder.nextImage.setVisibility(View.VISIBLE);
             }
         }
         int drawable = ImageUtil.getOnlineResourcesDrawable(resource.getIcon());
@@ -114,6 +118,7 @@ public class OnlineRessourcesAdapterRecycler extends RecyclerView.Adapter<Online
         public TextView titleResources;
         public TextView descriptionResources;
         public ImageView nextImage;
+        private Drawable nextBackground;
 
         public OnlineResourcesViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -122,6 +127,7 @@ public class OnlineRessourcesAdapterRecycler extends RecyclerView.Adapter<Online
             titleResources = itemView.findViewById(R.id.title_resource);
             descriptionResources = itemView.findViewById(R.id.description_resource);
             nextImage = itemView.findViewById(R.id.next_resource);
+            nextBackground = nextImage.getBackground();
 
             itemView.setOnClickListener(this);
         }
@@ -129,6 +135,9 @@ public class OnlineRessourcesAdapterRecycler extends RecyclerView.Adapter<Online
         @Override
         public void onClick(View view) {
             int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only files and entries with at least one child reach the listener. Clicks on entries
             // with no children are dropped.
             if (resourceListFiltered.get(clickedPosition).isFile() || resourceListFiltered.get(clickedPosition).getChildsCount()>0) {
