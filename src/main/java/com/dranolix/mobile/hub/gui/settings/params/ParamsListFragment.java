@@ -292,6 +292,7 @@ public class ParamsListFragment extends FragmentCommon {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, TranslationUtil.getStringByMessageId("dialog.option.cancel"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
+                    cancel(true);
                     onPostExecute(null);
                 }
             });
