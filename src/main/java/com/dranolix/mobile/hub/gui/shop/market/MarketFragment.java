@@ -243,7 +243,7 @@ public class MarketFragment extends FragmentCommon implements View.OnClickListen
                             getCartBadge(MarketFragment.this).setVisibility(View.VISIBLE);
                         }
                     }
-                    catch (IndexOutOfBoundsException e){
+                    catch (IndexOutOfBoundsException | NumberFormatException e){
                         // mostro nessun prodotto nel carello
                         getCartBadge(MarketFragment.this).setVisibility(View.GONE);
                     }
@@ -259,6 +259,9 @@ public class MarketFragment extends FragmentCommon implements View.OnClickListen
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             getEmptyResult(MarketFragment.this).setVisibility(View.VISIBLE);
             // Pull-to-refresh stays visible so the user can retry.
@@ -354,7 +357,7 @@ public class MarketFragment extends FragmentCommon implements View.OnClickListen
 
         // The ids are read once and then removed. A later view creation keeps the values already
         // stored in the fields. Bundle.getLong returns 0 for a missing key.
-        if (getArguments () != null) {
+        if (getArguments () != null && toolId == null) {
 
             toolId = getArguments ().getLong("toolId");
             featureId = getArguments ().getLong("featureId");
@@ -392,6 +395,7 @@ public class MarketFragment extends FragmentCommon implements View.OnClickListen
         cart_badge.setVisibility(View.GONE);
 
         myWebView = v.findViewById(R.id.webViewMarket);
+        myWebView.resumeTimers();
         myWebView.setWebViewClient(new MyWebViewClient(myWebView));
 
         myWebView.setBackgroundColor(Color.TRANSPARENT);
