@@ -91,6 +91,9 @@ public class MainChatFragment extends FragmentCommon {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             binding.emptyResult.setVisibility(View.VISIBLE);
             view.setVisibility(View.GONE);
         }
