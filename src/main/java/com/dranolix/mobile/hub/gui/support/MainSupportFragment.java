@@ -71,10 +71,11 @@ public class MainSupportFragment extends FragmentCommon implements View.OnClickL
         try {
             switch (v.getId()) {
                 case R.id.send_vehicle_registration_button:
-                    // Same bundle as the new-ticket button, with "hasStak" set so the ticket
-                    // screen receives the flag.
-                    bundle.putBoolean("hasStak", true);
-                    mainContext.getMainActivity().goToFragment(R.id.nav_new_ticket,bundle);
+                    // Copy of the new-ticket button's bundle, with "hasStak" set so only this
+                    // ticket screen receives the flag.
+                    Bundle stakBundle = new Bundle(bundle);
+                    stakBundle.putBoolean("hasStak", true);
+                    mainContext.getMainActivity().goToFragment(R.id.nav_new_ticket,stakBundle);
                     break;
 
                 case R.id.new_ticket_button:
