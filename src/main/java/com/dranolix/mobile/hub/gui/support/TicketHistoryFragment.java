@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Shows one support ticket as a chat, lets the user reply with text and one attachment, and polls
  * for new responses while open. The background notification service is stopped while this screen
- * is built and restarted on every back path.
+ * is built and restarted on every back path and when the screen is closed.
  */
 public class TicketHistoryFragment extends FragmentCommon implements OnClickListener, NavigationView.OnNavigationItemSelectedListener, OpenSelectedTicketListener, SendTicketAnswerListener, ReceiveTicketResponseListener, SurfaceHolder.Callback, ActivityCompat.OnRequestPermissionsResultCallback {
 	private static final String TAG = "TicketHistoryFragment";
@@ -262,6 +262,9 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 			this.getArguments().remove("ticketId");
 			this.getArguments().remove("fileShare");
 		}
+		if (this.ticketId == null && savedInstanceState != null) {
+			this.ticketId = savedInstanceState.getString("ticketId");
+		}
 
 		this.createMediaToSend = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 			@Override
@@ -446,6 +449,22 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 		super.onViewCreated(v, savedInstanceState);
 	}
 
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ticketId", this.ticketId);
+	}
+
+	@Override
+	public void onDestroy() {
+		this.stopTicketResponseCheckTask();
+		// Not while the activity itself goes: its onDestroy has just stopped the service.
+		if (!requireActivity().isFinishing() && !requireActivity().isChangingConfigurations()) {
+			MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
+		}
+		super.onDestroy();
+	}
+
 	public void openPickFileForResult() {
 		String[] mimeTypes = new String[]{"application/pdf", "video/*", "application/vnd.oasis.opendocument.text", "text/plain"};
 		Intent pickFile = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -614,6 +633,9 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 		public Uri doInBackground(Void... unused) {
 			File file = null;
 			Uri uri = null;
+			if (this.discussion == null) {
+				return null;
+			}
 			if (this.discussion.isAttachment()) {
 				try {
 					file = MainContext.getInstance().getMainServices().getTicketService().getAttachmentContent((TicketAttachment)this.discussion);
