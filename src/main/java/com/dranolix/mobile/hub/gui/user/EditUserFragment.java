@@ -205,7 +205,9 @@ public class EditUserFragment extends FragmentCommon implements OnBackPressedLis
     @Override
     public void onDetach() {
         super.onDetach();
-        editWizard.finish();
+        if (editWizard != null) {
+            editWizard.finish();
+        }
     }
 
     @Override
