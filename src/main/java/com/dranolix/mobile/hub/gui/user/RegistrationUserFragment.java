@@ -208,7 +208,8 @@ public class RegistrationUserFragment extends FragmentCommon implements OnCancel
 
             view.setFocusableInTouchMode(true);
             view.requestFocus();
-            // Returning false lets the back key go on to other handlers after navigateBack.
+            // The back key is consumed here, so other handlers do not handle it again after
+            // navigateBack.
             view.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -217,7 +218,7 @@ public class RegistrationUserFragment extends FragmentCommon implements OnCancel
                             navigateBack(RegistrationUserFragment.this);
                         }
                     }
-                    return false;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
 
