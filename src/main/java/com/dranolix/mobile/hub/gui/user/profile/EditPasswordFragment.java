@@ -53,11 +53,11 @@ public class EditPasswordFragment extends FragmentCommon implements View.OnClick
 
     }
 
-    // fallisce solo se entrambi i campi passano il controllo e non coincidono
+    // riesce solo se entrambi i campi sono compilati e coincidono
     private boolean checkChangePassword(){
-        return EditTextEmptyChecker.isEmpty2(newPassword)
-                || EditTextEmptyChecker.isEmpty2(confirmPassword)
-                || newPassword.getText().toString().equals(confirmPassword.getText().toString());
+        return !EditTextEmptyChecker.isEmpty2(newPassword)
+                && !EditTextEmptyChecker.isEmpty2(confirmPassword)
+                && newPassword.getText().toString().equals(confirmPassword.getText().toString());
     }
 
 
