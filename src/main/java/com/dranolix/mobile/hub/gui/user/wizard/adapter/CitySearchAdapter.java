@@ -57,11 +57,13 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
         public TextView street;
         public TextView cap;
         public ConstraintLayout cv;
+        private final int cvHeight;
 
         public CityViewHolder(View itemView) {
             super(itemView);
 
             cv = itemView.findViewById(R.id.card_view);
+            cvHeight = cv.getLayoutParams().height;
             city = itemView.findViewById(R.id.city);
             cap = itemView.findViewById(R.id.cap);
             street = itemView.findViewById(R.id.street);
@@ -103,6 +105,8 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
         // Entries with an empty city are kept in the list but collapsed to zero height and hidden.
         // getItemCount() still counts them.
         if (!place.getCityRegistration().isEmpty()) {
+            holder.cv.getLayoutParams().height = holder.cvHeight;
+            holder.cv.setVisibility(View.VISIBLE);
             holder.city.setText(place.getCityRegistration());
             holder.cap.setText(place.getPostcode());
             holder.street.setText(place.getCountry());
