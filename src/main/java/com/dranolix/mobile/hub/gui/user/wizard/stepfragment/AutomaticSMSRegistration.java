@@ -470,8 +470,8 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
             String smsCodeString = SmsValidator.parsePasteSmsCode(testoIncollato);
             if (smsCodeString != null) {
                 // Raising isCopyText before the eight setText calls keeps afterTextChanged silent,
-                // so focus does not jump between fields. Because of that, checkValidField does not
-                // run for a paste either.
+                // so focus does not jump between fields. The fields are reset and checked once
+                // after the paste instead.
                 isCopyText = true;
                 // Indices 0 to 7 are read, so a non-null result from parsePasteSmsCode must have
                 // at least eight characters. Any extra characters are ignored.
@@ -484,6 +484,16 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
                 smsCodeTex7.setText(String.valueOf(smsCodeString.charAt(6)));
                 smsCodeTex8.setText(String.valueOf(smsCodeString.charAt(7)));
                 isCopyText = false;
+                smsCodeTex1.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex2.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex3.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex4.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex5.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex6.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex7.setBackgroundResource(R.drawable.text_field_simple);
+                smsCodeTex8.setBackgroundResource(R.drawable.text_field_simple);
+                errorCodeTxt.setVisibility(View.GONE);
+                checkValidField();
             }
         }
     }
@@ -506,7 +516,9 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
         @Override
         public void onCancelled() {
             super.onCancelled();
-            requestCodeTask.cancel(true);
+            if (requestCodeTask == this) {
+                requestCodeTask.cancel(true);
+            }
         }
 
         @Override
