@@ -94,6 +94,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
     private Location location = null;
     private TextView errorRegistration;
     private List<LocalizationBean> cityList = new ArrayList<>();
+    private List<LocalizationBean> shownCityList = cityList;
     private RecyclerView cityListView;
     private CitySearchAdapter citySearchAdapter;
     private Handler handler;
@@ -278,7 +279,9 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
                     return;
                 }
                 // minTime 0 and minDistance 0 deliver every fix to onLocationChanged, which stores
-                // it for the polling task.
+                // it for the polling task. An earlier fix is cleared, as updates stop after each
+                // search.
+                location = null;
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
                 BackgroundFristPositionTask backgroundTask = new BackgroundFristPositionTask();
                 backgroundTask.execute();
@@ -487,6 +490,10 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
         @Override
         public void onPostExecute(final Boolean success) {
             MainContext.getInstance().getMainActivity().closeWaiting();
+            LocationManager locationManager = (LocationManager) MainContext.getInstance().getActivity().getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager != null) {
+                locationManager.removeUpdates(CompanyDataRegistration.this);
+            }
             // Only the first search result is used.
             if (success && localizationBeans != null && !localizationBeans.isEmpty()) {
                 capZip.setText(localizationBeans.get(0).getPostcode());
@@ -518,6 +525,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
         cityListView = dialog.findViewById(R.id.list_view);
         cancelButtonDialog = dialog.findViewById(R.id.cancel_button_dialog);
         cityList.clear();
+        shownCityList = cityList;
         citySearchAdapter = new CitySearchAdapter(cityList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MainContext.getInstance().getContext());
         cityListView.setLayoutManager(layoutManager);
@@ -584,6 +592,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
                     }
                 }
 
+                shownCityList = filteredList;
                 citySearchAdapter.filterList(filteredList);
             }
 
@@ -593,12 +602,12 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
     @Override
     public void onListItemClick(int position) {
         dialog.dismiss();
-        city.setText(cityList.get(position).getCityRegistration());
+        city.setText(shownCityList.get(position).getCityRegistration());
         // Position 0 is the typed-text entry from setCitySearch, which holds only a city; other
         // entries also set postcode and country.
         if (position != 0) {
-            capZip.setText(cityList.get(position).getPostcode());
-            countrySpinner.setSelection(spinnerCountryAdapter.getIdByCountryCode(cityList.get(position).getCountry_code()));
+            capZip.setText(shownCityList.get(position).getPostcode());
+            countrySpinner.setSelection(spinnerCountryAdapter.getIdByCountryCode(shownCityList.get(position).getCountry_code()));
         }
     }
 
@@ -653,6 +662,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
         localizationBean.setCity(findCityText.getText().toString());
         localizationBean.setCountry("");
         cityList.add(0, localizationBean);
+        shownCityList = cityList;
         citySearchAdapter = new CitySearchAdapter(cityList, this);
         cityListView.setAdapter(citySearchAdapter);
         cityListView.setFocusable(true);
