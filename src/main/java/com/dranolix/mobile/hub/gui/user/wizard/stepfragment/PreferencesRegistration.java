@@ -192,14 +192,14 @@ public class PreferencesRegistration extends FragmentWizard implements View.OnCl
                 endFragment.setSuccessRegistration(true);
                 endFragment.setFinishImage(true);
                 if(guiWizard.getUserWizard().isEditWizard()){
-                    endFragment.setFinishMessage(getResources().getString(R.string.edit_success));
+                    endFragment.setFinishMessage(view.getResources().getString(R.string.edit_success));
                 }else {
-                    endFragment.setFinishMessage(getResources().getString(R.string.wizard_registration_success));
+                    endFragment.setFinishMessage(view.getResources().getString(R.string.wizard_registration_success));
                 }
             } else {
                 // The generic text is used only when there is no response. Otherwise the
                 // translated response type and the KCT serials are joined with one space.
-                String error = getResources().getString(R.string.application_app_login_error_genericError);
+                String error = view.getResources().getString(R.string.application_app_login_error_genericError);
                 if (userResponse != null) {
                     error = TranslationUtil.getStringByMessageId(userResponse.getResponseType().getTranslationProperty()) + " " + userResponse.getKctResponse().getSerials().toString();
                 }
