@@ -196,8 +196,11 @@ public class WebViewCommonFragment extends FragmentCommon implements View.OnClic
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // Any load error, including one for a single subresource, hides the whole WebView and
-            // shows the no-connection text.
+            // A load error for the main page hides the whole WebView and shows the no-connection
+            // text; errors for single subresources are ignored.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             emptyResult.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
         }
