@@ -95,6 +95,11 @@ public class YouTubeAdapterRecycler extends RecyclerView.Adapter<YouTubeAdapterR
             // The tag holds the video id that onInitializationSuccess passes to the thumbnail
             // loader.
             thumbnail.setTag(video.getId());
+            loader = thumbnailViewToLoaderMap.get(thumbnail);
+            if (loader != null) {
+                thumbnail.setImageResource(R.drawable.loading_thumbnail);
+                loader.setVideo(video.getId());
+            }
             videoTitle.setText(video.getSnippet().getTitle());
             videoContent.setText(video.getSnippet().getDescription());
         }
