@@ -75,12 +75,12 @@ public class LanguageContext {
         // falls back to the key itself when the resource is not found
         String localizedLabel = key;
 
-        currentLanguage = LanguageUtil.getSystemLanguage();
+        Locale language = getCurrentLanguage();
 
         // getIdentifier returns 0 when no string has this name. getString(0) then throws
         // NotFoundException, which leaves the key as the result.
         int genericLabelId = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        if (currentLanguage == LanguageUtil.getSystemLanguage()) {
+        if (language.equals(LanguageUtil.getSystemLanguage())) {
             try {
                 localizedLabel = context.getString(genericLabelId);
             } catch (Resources.NotFoundException e) {
