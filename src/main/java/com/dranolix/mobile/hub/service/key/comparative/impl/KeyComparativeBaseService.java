@@ -351,7 +351,7 @@ public abstract class KeyComparativeBaseService extends ServiceBase implements K
         }
         if (keyComparativeDetailsBookmark == null)
         {
-            keyComparativeDetailsBookmark = new ArrayList<>();
+            loadBookmarks();
         }
         if (!existBookmark(keyComparativeDetail))
         {
@@ -423,14 +423,17 @@ public abstract class KeyComparativeBaseService extends ServiceBase implements K
     }
 
     /**
-     * Saves once after the batch, and only if the list grew. The in-memory list must already be
-     * non-null, because its size is read before any add.
+     * Saves once after the batch, and only if the list grew. The in-memory list is loaded first
+     * when it is null, because its size is read before any add.
      */
     public boolean addBookmarks(List<KeyComparativeDetail> keyComparativeDetailList)
     {
         logDebug(getTAG(), "addBookmarks");
         if (keyComparativeDetailList == null || keyComparativeDetailList.size() == 0) {
             return true;
+        }
+        if (keyComparativeDetailsBookmark == null) {
+            loadBookmarks();
         }
         int s = keyComparativeDetailsBookmark.size();
         for (KeyComparativeDetail kcd : keyComparativeDetailList) {
