@@ -53,9 +53,9 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
         notifications.addAll(getUserNotification(notified, reloadUser));
         notifications.addAll(getToolNotification(notified, reloadTool));
         notifications.addAll(getTicketNotification(notified, reloadTicket));
-        // Sorted oldest first. Comparator.comparing throws NullPointerException if any merged
-        // notification has a null date.
-        notifications.sort(Comparator.comparing(NotificationBean::getDate));
+        // Sorted oldest first, with notifications that have no date placed before the others.
+        notifications.sort(Comparator.comparing(NotificationBean::getDate,
+                Comparator.nullsFirst(Comparator.naturalOrder())));
         return notifications;
     }
 
@@ -137,6 +137,23 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
             }
         }
         return notBean;
+    }
+
+    /**
+     * Returns the first tool notification with the tool id and type of currentNotification, or
+     * null when the id is null or the list is null.
+     */
+    private NotificationBean getToolNotificationOfTypeFromList(NotificationBean currentNotification, List<NotificationBean> notificationBeans) {
+        if (currentNotification.getToolId() == null || notificationBeans == null) {
+            return null;
+        }
+        for (NotificationBean item : notificationBeans) {
+            if (item.isToolNotification() && item.getToolId().equals(currentNotification.getToolId()) &&
+                    item.getNotificationType().equals(currentNotification.getNotificationType())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private synchronized NotificationBean getUserNotificationFromList(NotificationBean currentNotification, List<NotificationBean> notificationBeans) {
@@ -290,7 +307,7 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
                         } else {
                             // A stored match keeps its own state and notified flag and only takes
                             // the server date.
-                            if (!nbSpecific.getDate().equals(nbLoaded.getDate())) {
+                            if (nbSpecific.getDate() != null && !nbSpecific.getDate().equals(nbLoaded.getDate())) {
                                 nbLoaded.setDate(nbSpecific.getDate());
                                 toSave = true;
                             }
@@ -318,8 +335,9 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
 
         } catch (UserServiceException e) {
             // Only getUserNotificationSpecific throws this, and it runs before anything is
-            // collected, so the cache below is set to an empty list.
+            // collected, so the cache is kept as it is.
             e.printStackTrace();
+            return userNotifications != null ? userNotifications : new ArrayList<>();
         }
 
         userNotifications = notifications;
@@ -463,9 +481,8 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
                 } else {
 
                     for (NotificationBean nbSpecific : notSpecific) {
-                        // Lookup is by tool id alone, so the first stored notification for that
-                        // tool is taken whatever its type.
-                        NotificationBean nbLoaded = getToolNotificationFromList(nbSpecific.getToolId(), toolsNotifications);
+                        // Lookup is by tool id and notification type, as in the storage key.
+                        NotificationBean nbLoaded = getToolNotificationOfTypeFromList(nbSpecific, toolsNotifications);
                         // A server entry with no stored counterpart is added and raises the save
                         // flag.
                         if (nbLoaded == null) {
@@ -499,6 +516,7 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
 
         } catch (KctException e) {
             e.printStackTrace();
+            return toolsNotifications != null ? toolsNotifications : new ArrayList<>();
         }
 
         toolsNotifications = notifications;
