@@ -373,6 +373,7 @@ public class ParamBaseService extends ServiceBase implements ParamService {
                     checkNewParameters();
                 }
             } else {
+                parameters = initParameters();
                 saveParameters(initParameters());
             }
         }
