@@ -288,6 +288,14 @@ public abstract class UserPreferencesBaseService extends ServiceBase implements 
 						}
 					}
 					break;
+				case STRING:
+					UserPreferenceString ups = (UserPreferenceString) preference;
+					if (ups.getValue() != null) {
+						if (preference instanceof UserPreferenceString) {
+							editor.putString(preference.getPreferencesEnum().getKey(), ups.getValue());
+						}
+					}
+					break;
 				case INTEGER:
 					UserPreferenceInt upi = (UserPreferenceInt) preference;
 					if (upi.getValue() != null) {
