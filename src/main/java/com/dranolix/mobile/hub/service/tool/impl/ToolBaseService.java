@@ -107,7 +107,7 @@ public abstract class ToolBaseService extends ServiceBase implements
 	@Override
 	public AppEnum hasToolApp(List<ToolModelView> toolModelsView) {
 		// A null list yields NONE without inspecting any tool.
-		if (toolModelsView != null) {
+		if (toolModelsView != null && !toolModelsView.isEmpty()) {
 			Tool toolBean = null;
 			if (toolModelsView.size() > 1)
 				toolBean = toolModelsView.get(1).getTool();
