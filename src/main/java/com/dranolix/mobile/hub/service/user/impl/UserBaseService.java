@@ -88,6 +88,7 @@ public abstract class UserBaseService extends ServiceBase implements UserService
     public void deleteSavedData() {
         // Android keeps SharedPreferences as XML files under the app's shared_prefs directory, so
         // removing the files by name prefix removes the stored credentials.
+        mainContext.getMainActivity().getSharedPreferences(USER_AUTHENTICATION, 0).edit().clear().commit();
         File pathSharedObjects = new File(mainContext.getMainActivity().getApplicationInfo().dataDir, "shared_prefs");
         if (pathSharedObjects.exists() && pathSharedObjects.isDirectory()) {
             File[] filesList = pathSharedObjects.listFiles();
