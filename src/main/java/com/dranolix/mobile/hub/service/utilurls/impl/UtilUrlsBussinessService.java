@@ -92,7 +92,7 @@ public class UtilUrlsBussinessService extends ServiceBase implements UtilUrlsSer
                 result = utilUrlsContext.getUtilUrls(utilUrlsFilter);
                 if (result == null || result.size() == 0)
                 {
-                    if (!utilUrlsFilter.getLang().equals("en")) {
+                    if (!"en".equals(utilUrlsFilter.getLang())) {
                         utilUrlsFilter.setLang("en");
                         result = utilUrlsContext.getUtilUrls(utilUrlsFilter);
                     }
@@ -114,7 +114,7 @@ public class UtilUrlsBussinessService extends ServiceBase implements UtilUrlsSer
                     if (result == null || result.size() == 0)
                     {
                         //If in this language code there is no results, force english
-                        if (!utilUrlsFilter.getLang().equals("en"))
+                        if (!"en".equals(utilUrlsFilter.getLang()))
                         {
                             utilUrlsFilter.setLang("en");
                             result = utilUrlsContext.getUtilUrls(utilUrlsFilter);
