@@ -20,11 +20,15 @@ public class TicketAttachmentBuilder {
             href = ticketDiscussion.getContent().substring(hrefStartTag).replace("&amp;", "&");
 
             // End of the URL, where the tag's closing quote starts
-            int hrefEnd = href.indexOf("\">");
+            char quote = href.isEmpty() ? '"' : href.charAt(0);
+            int hrefEnd = href.indexOf(quote, 1);
+            if (hrefEnd < 0) {
+                hrefEnd = href.length();
+            }
 
             // Index 1 drops the opening quote, so content src="/f?n=a.png"> yields the base URL
             // followed by "/f?n=a.png".
-            href = TicketApi.getBaseUrl() + href.substring(1, hrefEnd);
+            href = TicketApi.getBaseUrl() + href.substring(Math.min(1, hrefEnd), hrefEnd);
         }
 
         String imageName = "";
@@ -32,7 +36,8 @@ public class TicketAttachmentBuilder {
             String[] split = href.split("=");
             if (split.length > 1) {
                 String img_name = split[split.length - 1];
-                String img_estenz = img_name.split("\\.")[1];
+                String[] img_parts = img_name.split("\\.");
+                String img_estenz = img_parts.length > 1 ? img_parts[1] : "";
                 // The name is the id followed by the extension with no dot, so id 42 and "a.png"
                 // give "42png".
                 imageName = new StringBuilder(id).append(img_estenz).toString();
