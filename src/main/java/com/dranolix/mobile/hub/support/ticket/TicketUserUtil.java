@@ -1,5 +1,7 @@
 package com.dranolix.mobile.hub.support.ticket;
 
+import java.util.regex.Pattern;
+
 public class TicketUserUtil {
 
     /**
@@ -17,10 +19,10 @@ public class TicketUserUtil {
             if(ticket.isUser()) {
 
                 // Removes the text before the first '-' plus "- ", for example "Ann Lee - hi"
-                // becomes "hi". replaceAll treats that prefix as a regular expression.
+                // becomes "hi". The prefix is matched literally and only its first occurrence is removed.
                 String[] values = ticket.getContent().split("-");
                 final String firsNameToAppend = values[0];
-                content = ticket.getContent().replaceAll(firsNameToAppend + "- ", "");
+                content = ticket.getContent().replaceFirst(Pattern.quote(firsNameToAppend + "- "), "");
 
             } else {
 
@@ -100,7 +102,7 @@ public class TicketUserUtil {
             String[] values = ticketThread.getContent().split("-");
             final String firsNameToAppend = values[0];
 
-            ticketThread.setContent(ticketThread.getContent().replaceAll(firsNameToAppend + "- ", ""));
+            ticketThread.setContent(ticketThread.getContent().replaceFirst(Pattern.quote(firsNameToAppend + "- "), ""));
 
             if(ticketThread.getContent().contains("----")){
                 ticketThread.setContent(ticketThread.getContent().split("----")[0]);
