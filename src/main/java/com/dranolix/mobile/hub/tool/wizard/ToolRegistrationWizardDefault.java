@@ -97,8 +97,8 @@ public class ToolRegistrationWizardDefault extends ToolBaseWizard implements Too
     }
 
     /**
-     * Links each tool in list order and stops at the first non-OK response or at an OK response
-     * without a tool; a KctException records its response and moves on to the next tool.
+     * Links each tool in list order and stops at the first non-OK response, at an OK response
+     * without a tool, or at a KctException, whose response is recorded.
      */
     private UserResponse linkTools() {
         logDebug(TAG, "linkTools");
@@ -126,6 +126,7 @@ public class ToolRegistrationWizardDefault extends ToolBaseWizard implements Too
             } catch (KctException e) {
                 e.printStackTrace();
                 userResponse = new UserResponse(e.getKctResponse());
+                break;
             }
         }
 
@@ -458,6 +459,7 @@ public class ToolRegistrationWizardDefault extends ToolBaseWizard implements Too
             } catch (KctException e) {
                 e.printStackTrace();
                 userResponse = new UserResponse(e.getKctResponse());
+                break;
             }
         }
 
