@@ -174,6 +174,7 @@ public abstract class UserBaseWizard extends LogableBase implements UserWizard {
     public VerifyRegistrationReturn requestMobileNumberValidation(SmsReceiverListener smsReceiverListener) {
         VerifyRegistrationReturn verifyReturn;
         if (canResendSms()) {
+            if (smsBroadcastReceiver != null) unregisterSmsReceiver(smsBroadcastReceiver);
             smsBroadcastReceiver = new SmsBroadcastReceiver(smsReceiverListener);
             registerSmsReceiver(smsBroadcastReceiver);
             VerifyRegistrationService verifyRegistrationService = mainContext.getMainServices().getVerifyRegistrationService();
