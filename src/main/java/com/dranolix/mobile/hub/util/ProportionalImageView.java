@@ -30,7 +30,7 @@ public class ProportionalImageView extends AppCompatImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
 
-        if (drawable == null) {
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
