@@ -95,9 +95,9 @@ public class ToolUtil {
 			// With state, city, zip and address all non-null, this builds "state description,
 			// city, zip, address".
 			location = UserState.getDescriptionByCode(toolMV.getTool().getState() == null ? "" : toolMV.getTool().getState());			
-			location = toolMV.getTool().getCity() == null ? "" : location +", "+ toolMV.getTool().getCity();
-			location = toolMV.getTool().getZipcode() == null ? "" : location +", "+ toolMV.getTool().getZipcode();
-			location = toolMV.getTool().getAddress() == null ? "" : location +", "+ toolMV.getTool().getAddress();
+			location = toolMV.getTool().getCity() == null ? location : location +", "+ toolMV.getTool().getCity();
+			location = toolMV.getTool().getZipcode() == null ? location : location +", "+ toolMV.getTool().getZipcode();
+			location = toolMV.getTool().getAddress() == null ? location : location +", "+ toolMV.getTool().getAddress();
 			
 			String label = contextResurces.getString(R.string.detail_model);
 			String value = getRefactorizedString(toolMVDevice.getName());
@@ -193,9 +193,9 @@ public class ToolUtil {
 		// A tool-less view yields an empty list.
 		if(toolMV.getTool() != null){
 			location = UserState.getDescriptionByCode(toolMV.getTool().getState() == null ? "" : toolMV.getTool().getState());			
-			location = toolMV.getTool().getCity() == null ? "" : location +", "+ toolMV.getTool().getCity();
-			location = toolMV.getTool().getZipcode() == null ? "" : location +", "+ toolMV.getTool().getZipcode();
-			location = toolMV.getTool().getAddress() == null ? "" : location +", "+ toolMV.getTool().getAddress();
+			location = toolMV.getTool().getCity() == null ? location : location +", "+ toolMV.getTool().getCity();
+			location = toolMV.getTool().getZipcode() == null ? location : location +", "+ toolMV.getTool().getZipcode();
+			location = toolMV.getTool().getAddress() == null ? location : location +", "+ toolMV.getTool().getAddress();
 			
 			String label = contextResurces.getString(R.string.detail_model);
 			String value = getRefactorizedString(toolMV.getName());
