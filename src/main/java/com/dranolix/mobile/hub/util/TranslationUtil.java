@@ -53,10 +53,11 @@ public class TranslationUtil {
 			if (bodyText.contains("{Msg") && bodyText.contains("}") && mapMessageData.size() > 0) {
 				count = 0;
 				while (bodyText.contains("{Msg") && bodyText.contains("}") && messageData.length > count) {
-					if (messageData[count].contains("=") && !controllo.containsKey(messageData[count].split("=")[0])) {
+					if (messageData[count].contains("=") && messageData[count].split("=").length >= 2
+							&& !controllo.containsKey(messageData[count].split("=")[0])) {
 						String key2 = messageData[count].split("=")[1];
 						bodyText = bodyText.replace(
-								bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}") + 1), key2);
+								bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}", bodyText.indexOf("{Msg")) + 1), key2);
 					}
 					count++;
 				}
@@ -65,7 +66,7 @@ public class TranslationUtil {
 				while (bodyText.contains("{Msg") && bodyText.contains("}") && messageData.length > count) {
 					String key2 = messageData[count];
 					bodyText = bodyText.replace(
-							bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}") + 1), key2);
+							bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}", bodyText.indexOf("{Msg")) + 1), key2);
 					count++;
 				}
 			}
@@ -73,7 +74,7 @@ public class TranslationUtil {
 			// Any placeholder still unfilled is removed, so no "{Msg" token is returned.
 			while (bodyText.contains("{Msg") && bodyText.contains("}")) {
 				bodyText = bodyText.replace(
-						bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}") + 1), "");
+						bodyText.substring(bodyText.indexOf("{Msg"), bodyText.indexOf("}", bodyText.indexOf("{Msg")) + 1), "");
 			}
 		}
 
