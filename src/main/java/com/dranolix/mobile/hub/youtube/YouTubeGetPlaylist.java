@@ -77,9 +77,9 @@ public class YouTubeGetPlaylist {
 
             PlaylistListResponse playlistListResponse = playlistRequest.execute();
 
-            // An empty result makes get(0) throw IndexOutOfBoundsException. Only IOException is
-            // caught here.
-            playlistTitle = playlistListResponse.getItems().get(0).getSnippet().getTitle();
+            // An empty result leaves the title null.
+            if (playlistListResponse.getItems() != null && !playlistListResponse.getItems().isEmpty())
+                playlistTitle = playlistListResponse.getItems().get(0).getSnippet().getTitle();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -119,8 +119,7 @@ public class YouTubeGetPlaylist {
 
         // Get details for each video (this gets duration of the video)
         VideoListResponse videosResponse = null;
-        // If this request fails, videosResponse stays null and addAll below throws
-        // NullPointerException.
+        // If this request fails, videosResponse stays null and no videos are added.
         try {
             YouTube.Videos.List videosRequest = youtube.videos()
                     .list(Collections.singletonList(YOUTUBE_VIDEOS_PART))
@@ -139,7 +138,8 @@ public class YouTubeGetPlaylist {
         // The caller pages onward by passing this token back into this method.
         playlistVideos.setNextPageToken(playlistResponse.getNextPageToken());
         playlistVideos.setPrevPageToken(playlistResponse.getPrevPageToken());
-        playlistVideos.addAll(videosResponse.getItems());
+        if (videosResponse != null)
+            playlistVideos.addAll(videosResponse.getItems());
 
         return playlistVideos;
     }
