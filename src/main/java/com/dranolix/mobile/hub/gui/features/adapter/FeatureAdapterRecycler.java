@@ -161,6 +161,9 @@ public class FeatureAdapterRecycler extends RecyclerView.Adapter<FeatureAdapterR
             // Read the position before notifyDataSetChanged. After that call, getAdapterPosition
             // returns NO_POSITION until the next layout pass.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
             mOnClickListener.onListItemClick(position, groupName, featuresListFiltered.get(position));
         }

@@ -130,8 +130,11 @@ public class ToolDataDetailAdapter extends RecyclerView.Adapter<ToolDataDetailAd
         @Override
         public void onClick(View v) {
             // The position can be RecyclerView.NO_POSITION (-1) while the adapter is being
-            // updated. The listener then receives -1.
+            // updated; such a click is ignored.
             int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Every row is rebound before the listener runs. The listener must not be null, or
             // this click throws.
             notifyDataSetChanged();

@@ -174,6 +174,9 @@ public class NotificationAdapterRecycler extends RecyclerView.Adapter<Notificati
             // Read the position before notifyDataSetChanged(): after a full data-set change,
             // getAdapterPosition() returns NO_POSITION until the next layout.
             int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
             mOnClickListener.onListItemClick(clickedPosition);
         }

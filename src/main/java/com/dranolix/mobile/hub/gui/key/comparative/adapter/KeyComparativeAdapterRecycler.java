@@ -229,9 +229,11 @@ public class KeyComparativeAdapterRecycler extends RecyclerView.Adapter<KeyCompa
         @Override
         public void onClick(View v) {
             // The position is read before notifyDataSetChanged, because after that call
-            // getAdapterPosition returns NO_POSITION until the next layout. NO_POSITION (-1) is
-            // passed on unchanged if the holder is not laid out yet.
+            // getAdapterPosition returns NO_POSITION until the next layout.
             int clickedItemIndex = getAdapterPosition();
+            if (clickedItemIndex == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
 
             getOnClickListener(KeyComparativeAdapterRecycler.this).onListItemClick(clickedItemIndex);

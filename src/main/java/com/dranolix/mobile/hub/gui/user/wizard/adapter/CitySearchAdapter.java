@@ -74,6 +74,9 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
         public void onClick(View view) {
             // refresh the views
             int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
             mOnClickListener.onListItemClick(clickedPosition);
         }
