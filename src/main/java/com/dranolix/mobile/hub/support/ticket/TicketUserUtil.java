@@ -130,7 +130,7 @@ public class TicketUserUtil {
             String nameSurname = firstName + " " + lastName + " - ";
             if(ticketThread.getContent().contains(nameSurname)){
 
-                ticketThread.setContent(ticketThread.getContent().split(nameSurname)[0]);
+                ticketThread.setContent(ticketThread.getContent().split(Pattern.quote(nameSurname))[0]);
             }
         }
 
