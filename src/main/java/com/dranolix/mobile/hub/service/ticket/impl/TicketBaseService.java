@@ -152,6 +152,8 @@ public abstract class TicketBaseService extends ServiceBase implements TicketSer
 
     @Override
     public void deleteSavedData(){
+        // The contact id is cleared in memory too, so the next account does not reuse it.
+        saveContactData(null);
         // Android keeps SharedPreferences as files in the shared_prefs folder of the app data dir.
         // Any file whose name starts with one of the three store names is removed. The in-memory
         // maps are not cleared.
