@@ -423,6 +423,7 @@ public abstract class NotificationBaseService extends ServiceBase implements Not
             }
         } catch (KctException e) {
             e.printStackTrace();
+            return ticketsNotifications != null ? ticketsNotifications : new ArrayList<>();
         }
 
         ticketsNotifications = notifications;
