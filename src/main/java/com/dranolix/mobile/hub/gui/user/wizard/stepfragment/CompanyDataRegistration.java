@@ -505,7 +505,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
                 countrySpinner.setSelection(spinnerCountryAdapter.getIdByCountryCode(countryCode));
                 countryName = localizationBeans.get(0).getCountry();
             } else {
-                Toast toast = Toast.makeText(MainContext.getInstance().getMainActivity().getApplicationContext(), getResources().getString(R.string.position_not_found), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(MainContext.getInstance().getMainActivity().getApplicationContext(), view.getResources().getString(R.string.position_not_found), Toast.LENGTH_SHORT);
                 toast.show();
             }
         }

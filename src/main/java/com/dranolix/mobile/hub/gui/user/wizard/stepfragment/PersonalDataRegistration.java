@@ -464,7 +464,7 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
             CloseWaitingHelper.closeWaiting2();
 
             if (userResponse == null || UserResponseType.OK != userResponse.getResponseType()) {
-                String errorMessage = PersonalDataRegistration.this.getResources().getString(R.string.application_app_login_error_genericError);
+                String errorMessage = view.getResources().getString(R.string.application_app_login_error_genericError);
 
                 if (userResponse != null) {
                     // A typed failure replaces the generic text with its translated message
