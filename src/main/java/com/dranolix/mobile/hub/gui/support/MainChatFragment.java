@@ -40,6 +40,7 @@ public class MainChatFragment extends FragmentCommon {
         binding.emptyResult.setText(TranslationUtil.getStringByMessageId("noInternetConnection"));
 
         WebView chatWebView = binding.webViewEvents;
+        chatWebView.resumeTimers();
         chatWebView.setWebViewClient(new ChatWebViewClient());
         chatWebView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = chatWebView.getSettings();

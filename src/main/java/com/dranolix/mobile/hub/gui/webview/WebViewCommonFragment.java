@@ -101,6 +101,7 @@ public class WebViewCommonFragment extends FragmentCommon implements View.OnClic
             emptyResult = (TextView) view.findViewById(R.id.emptyResult);
             emptyResult.setText(TranslationUtil.getStringByMessageId("noInternetConnection"));
             eventsWebView = (WebView) view.findViewById(R.id.webViewEvents);
+            eventsWebView.resumeTimers();
 
             // Set before the first loadUrl in checkConnection, so link taps, errors and CSS
             // injection go through WebviewClientCustom.
