@@ -153,6 +153,8 @@ public class EndUserRegistration extends FragmentWizard implements View.OnClickL
      */
     public void setFinishImage(Boolean resultMessage) {
         if (resultMessage) {
+            endImage.setVisibility(View.VISIBLE);
+            errorMessage.setVisibility(View.GONE);
             if (guiWizard.getUserWizard().isEditWizard()) {
                 wizardResultMessage.setText(R.string.edit_success);
             } else {
