@@ -616,10 +616,6 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
         @Override
         public void onCancelled() {
             super.onCancelled();
-            if (requestCodeTask != null) {
-                requestCodeTask.cancel(true);
-            }
-            ;
         }
 
         @Override
@@ -644,10 +640,6 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (requestCodeTask != null) {
-                requestCodeTask.cancel(true);
-            }
-            ;
             waitTimer.setVisibility(View.INVISIBLE);
             codeLayout.setVisibility(View.VISIBLE);
             // Confirm is enabled here even if the fields are empty. onClick still skips an
