@@ -1,5 +1,7 @@
 package com.dranolix.mobile.common.connector.kct.tool.statistics;
 
+import java.util.Locale;
+
 /**
  * Groups fields by key kind. The constants given true are composed data, which the filter consults
  * when neither a field nor a type is set.
@@ -44,7 +46,7 @@ public enum ToolKolStatisticsFamily {
 	 * same key as the USE field and type.
 	 */
 	public String getTranslationProperty () {
-		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase()).toString();
+		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase(Locale.ROOT)).toString();
 	}
 	
 	public boolean isComposedData () {

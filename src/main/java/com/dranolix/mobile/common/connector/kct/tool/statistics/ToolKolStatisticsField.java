@@ -1,5 +1,7 @@
 package com.dranolix.mobile.common.connector.kct.tool.statistics;
 
+import java.util.Locale;
+
 /**
  * Each constant's pos is its index in the kol_stats response array, and getFieldByPos matches on
  * pos, not on declaration order. Positions run from 0 to 41 without gaps, so an array entry beyond
@@ -142,7 +144,7 @@ public enum ToolKolStatisticsField {
 	 * kct_tool_kol_statistics_key_by_jaws.
 	 */
 	public String getTranslationProperty(){
-		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase()).toString();
+		return new StringBuilder(propertyPrefix).append(this.name().toLowerCase(Locale.ROOT)).toString();
 	}
 
 	public ToolKolStatisticsType getType(){
