@@ -44,9 +44,13 @@ public class ToolPrecodingStatisticsParser extends ResponseParser {
 
     private static ToolPrecodingStatistics parseItem(JSONObject json) throws JSONException {
         ToolPrecodingStatistics response = new ToolPrecodingStatistics();
-        // Keys come in JSONObject iteration order. If "total" is visited before "month", the item
-        // keeps a null month, because addStatistic copies the month at call time.
-        for (String key : json.keySet()) {
+        // JSON key order is not fixed, so the month key is moved ahead of "total", whose item
+        // copies the month at call time.
+        List<String> keys = new ArrayList<String>(json.keySet());
+        if (keys.remove("month")) {
+            keys.add(0, "month");
+        }
+        for (String key : keys) {
             if (key.equals("month")) {
                 String value = getString(json, "month");
                 if (value != null) {
