@@ -202,7 +202,8 @@ public class ProductStatisticsFragment extends FragmentCommon {
                     Map<String, Integer> statisticItemMap = toolStatistics.getData(keyByJaw);
                     List<DataEntry> data = new ArrayList<>();
                     // Column order follows the map's iteration order.
-                    for (String key : statisticItemMap.keySet()) {
+                    // A jaw filter that no kol item matches gives no map, and the page stays empty.
+                    if (statisticItemMap != null) for (String key : statisticItemMap.keySet()) {
                         data.add(new ValueDataEntry(key, statisticItemMap.get(key)));
                     }
                     getStatisticPageList(ProductStatisticsFragment.this).add(new StatisticPage(data, TranslationUtil.getStringByMessageId("statistic_jaw_used"), TranslationUtil
