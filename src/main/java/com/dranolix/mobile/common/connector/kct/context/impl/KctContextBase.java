@@ -66,6 +66,7 @@ public abstract class KctContextBase implements KctContext {
         }
 
         if (kctResponse.getResponseType() == KctResponseType.NOT_AUTHORIZED) {
+            response.close();
             throw KctResponseException.responseError.setKctResponse(kctResponse);
         }
 

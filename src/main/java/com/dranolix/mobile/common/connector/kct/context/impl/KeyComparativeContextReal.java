@@ -90,8 +90,10 @@ public class KeyComparativeContextReal extends KeyComparativeContextBase {
 			// TOKEN_CONFIRM passes the HTTP check as well as OK, so the body is still read for a
 			// confirmation request.
 			if (kctResponse.getResponseType() != KctResponseType.TOKEN_CONFIRM &&
-					kctResponse.getResponseType() != KctResponseType.OK)
+					kctResponse.getResponseType() != KctResponseType.OK) {
+				response.close();
 				throw KctKeyComparativeException.getKeyComparativeDetailError.setKctResponse(kctResponse);
+			}
 
 			// string() consumes the body, so it is read once and the same text is reused for
 			// logging and parsing.
@@ -158,8 +160,10 @@ public class KeyComparativeContextReal extends KeyComparativeContextBase {
 
 			response = getHttpClient().newCall(request).execute();
 			kctResponse = checkHttpResponse(response);
-			if (kctResponse.getResponseType() != KctResponseType.OK)
+			if (kctResponse.getResponseType() != KctResponseType.OK) {
+				response.close();
 				throw KctKeyComparativeException.getKeyComparativeError.setKctResponse(kctResponse);
+			}
 
 			sResponse = response.body().string();
 			if (sResponse == null)

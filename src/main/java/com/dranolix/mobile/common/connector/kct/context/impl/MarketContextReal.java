@@ -83,8 +83,10 @@ public class MarketContextReal extends KctContextBase implements MarketContext {
 
 			response = getHttpClient().newCall(request).execute();
 			KctResponse kctResponse = checkHttpResponse(response);
-			if (kctResponse.getResponseType() != KctResponseType.OK)
+			if (kctResponse.getResponseType() != KctResponseType.OK) {
+				response.close();
 				throw KctMarketException.getMarketProductsError.setKctResponse(kctResponse);
+			}
 
 			String sResponse = response.body().string();
 			if (sResponse == null)

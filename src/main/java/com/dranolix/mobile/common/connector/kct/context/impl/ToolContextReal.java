@@ -75,6 +75,7 @@ public class ToolContextReal extends ToolContextBase {
 
 			KctResponse httpResponse = this.checkHttpResponse(response);
 			if (httpResponse.getResponseType() != KctResponseType.OK) {
+				response.close();
 				throw KctToolException.getToolAccessoriesError.setKctResponse(httpResponse);
 			}
 

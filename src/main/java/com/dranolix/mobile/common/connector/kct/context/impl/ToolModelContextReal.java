@@ -85,10 +85,12 @@ public class ToolModelContextReal extends ToolModelContextBase {
 
                 KctResponse httpResponse = this.checkHttpResponse(response);
                 if (httpResponse.getResponseType() != KctResponseType.OK) {
+                    response.close();
                     throw KctToolModelsException.getToolModelsError.setKctResponse(httpResponse);
                 }
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw KctToolModelsException.getToolModelsError;
                 }
                 ResponseBody body = response.body();

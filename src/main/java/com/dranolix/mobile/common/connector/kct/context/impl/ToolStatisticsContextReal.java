@@ -81,6 +81,7 @@ public class ToolStatisticsContextReal extends ToolStatisticsContextBase {
             // Only IOException is caught below, so this error and the JSON-check error leave the
             // method with their response attached.
             if (httpResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctToolStatisticsException.getToolStatisticsError.setKctResponse(httpResponse);
             }
 
@@ -148,6 +149,7 @@ public class ToolStatisticsContextReal extends ToolStatisticsContextBase {
             // IOException is wrapped, carrying its message.
             KctResponse httpResponse = this.checkHttpResponse(response);
             if (httpResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctToolStatisticsException.getToolStatisticsError.setKctResponse(httpResponse);
             }
 

@@ -95,6 +95,7 @@ public class UserContextReal extends UserContextBase {
             // body is read only after this check.
             KctResponse kctResponse = checkHttpResponse(response);
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUserException.newUserRegistrationError.setKctResponse(kctResponse);
             }
             // The body can be consumed once, so this string is the only copy used below.
@@ -303,6 +304,7 @@ public class UserContextReal extends UserContextBase {
                 Response response =  client.newCall(request).execute();
                 KctResponse kctResponse = checkHttpResponse(response);
                 if (kctResponse.getResponseType() != KctResponseType.OK) {
+                    response.close();
                     throw KctUserException.changePasswordError.setKctResponse(kctResponse);
                 }
                 String jsonResponse = response.body().string();

@@ -153,6 +153,7 @@ public class UserProfileContextReal extends UserProfileContextBase {
             // body. Either non-OK result aborts with the edit error carrying that response.
             KctResponse kctResponse = checkHttpResponse(response);
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUserException.editUserProfileError.setKctResponse(kctResponse);
             }
 
@@ -265,6 +266,7 @@ public class UserProfileContextReal extends UserProfileContextBase {
 
             KctResponse kctResponse = checkHttpResponse(response);
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUserException.getUserProfileError.setKctResponse(kctResponse);
             }
 
@@ -534,6 +536,7 @@ public class UserProfileContextReal extends UserProfileContextBase {
 
             KctResponse kctResponse = checkHttpResponse(response);
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUserException.editUserProfileError.setKctResponse(kctResponse);
             }
 

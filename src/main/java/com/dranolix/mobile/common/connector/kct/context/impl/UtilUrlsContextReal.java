@@ -109,6 +109,7 @@ public class UtilUrlsContextReal extends UtilUrlsContextBase {
             KctResponse kctResponse = checkHttpResponse(response);
 
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUrlUtilsException.getUtilUrlsError.setKctResponse(kctResponse);
             }
 
@@ -188,6 +189,7 @@ public class UtilUrlsContextReal extends UtilUrlsContextBase {
             KctResponse kctResponse = checkHttpResponse(response);
 
             if (kctResponse.getResponseType() != KctResponseType.OK) {
+                response.close();
                 throw KctUrlUtilsException.getUtilUrlsError.setKctResponse(kctResponse);
             }
 
