@@ -121,6 +121,16 @@ public class NotificationCenterFragment extends FragmentCommon implements Notifi
     }
 
     @Override
+    public void onDestroy() {
+        // Restarts the service also when the screen is left another way than its handlers. Not
+        // while the activity itself goes: its onDestroy has just stopped the service.
+        if (!requireActivity().isFinishing() && !requireActivity().isChangingConfigurations()) {
+            MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from a notification's target screen shows updated
