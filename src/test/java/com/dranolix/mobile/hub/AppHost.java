@@ -88,6 +88,10 @@ public final class AppHost {
             while (!handler.hasMessages(0) && !main.isIdle()) {
                 main.runOneTask();
             }
+            // On a device the nested loop returns only through the message the dialog posts.
+            if (!handler.hasMessages(0)) {
+                throw new AssertionError("the dialog closed and left its caller waiting: " + shown.get(shown.size() - 1));
+            }
             handler.removeMessages(0);
         }
 

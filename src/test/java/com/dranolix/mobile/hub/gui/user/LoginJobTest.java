@@ -122,7 +122,7 @@ public class LoginJobTest {
     public void firstLoginAsksForEulaAndPrivacyAndSavesTheAcceptance() throws Exception {
         String email = AccountKit.signUp("password1", AccountKit.completeProfile().put("eula", false), true);
         List<String> pages = new ArrayList<>();
-        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        AppHost.Dialogs.answers.add(dialog -> dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
         AppHost.Dialogs.answers.add(dialog -> {
             View root = dialog.getWindow().getDecorView();
             for (String link : List.of("Licence agreement", "Privacy policy")) {
