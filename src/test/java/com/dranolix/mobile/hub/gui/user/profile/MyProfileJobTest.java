@@ -58,7 +58,7 @@ public class MyProfileJobTest {
     }
 
     @Test
-    public void changePasswordRefusesMismatchWrongOldAndShortNewThenSignsOut() throws Exception {
+    public void changePasswordRefusesMismatchEmptyConfirmationWrongOldAndShortNewThenSignsOut() throws Exception {
         String email = AccountKit.signUp("password1", AccountKit.completeProfile(), true);
         MainActivity activity = openProfile(email, "password1");
         activity.findViewById(R.id.user_modify_password).performClick();
@@ -68,19 +68,22 @@ public class MyProfileJobTest {
         ((EditText) activity.findViewById(R.id.confirm_password)).setText("Kagi-Kyoto-43");
         activity.findViewById(R.id.save).performClick();
         AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 1);
-        newPassword(activity, "short");
+        ((EditText) activity.findViewById(R.id.confirm_password)).setText("");
+        activity.findViewById(R.id.save).performClick();
         AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 2);
+        newPassword(activity, "short");
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 3);
         // the server still holds password1
         AccountKit.changePasswordElsewhere(email, "password1", "password9");
         newPassword(activity, "password2");
-        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 3);
-        assertEquals(List.of("The password is not valid | OK", "The password is not valid | OK", "Wrong email or password | OK"),
-                AppHost.Dialogs.shown);
+        AppHost.waitFor(() -> AppHost.Dialogs.shown.size() == 4);
+        assertEquals(List.of("The password is not valid | OK", "The password is not valid | OK", "The password is not valid | OK",
+                "Wrong email or password | OK"), AppHost.Dialogs.shown);
 
         AccountKit.changePasswordElsewhere(email, "password9", "password1");
         newPassword(activity, "password2");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
-        assertEquals("Password changed, please log in again | OK", AppHost.Dialogs.shown.get(3));
+        assertEquals("Password changed, please log in again | OK", AppHost.Dialogs.shown.get(4));
         AccountKit.login(activity, email, "password2");
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
     }
