@@ -96,5 +96,14 @@ public class NewTicketJobTest {
         JSONObject vehicle = tickets.get(tickets.size() - 1);
         assertEquals("Libretto di circolazione", vehicle.getString("subject"));
         assertTrue(vehicle.getJSONArray("attachments").getJSONObject(0).getString("name").startsWith("IMG_"));
+
+        // a plain ticket afterwards is not taken for another vehicle document
+        view(activity, R.id.finish_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_support);
+        open(activity, R.id.new_ticket_button, R.id.nav_new_ticket);
+        String after = "Which blanks fit " + System.nanoTime();
+        ((EditText) view(activity, R.id.problem_description)).setText(after);
+        open(activity, R.id.submit_ticket_button, R.id.nav_ticket_success_commit);
+        assertEquals("Generic info", deskTicket(SupportKit.STAK_USER, after).getString("subject"));
     }
 }
