@@ -3,6 +3,7 @@ package com.dranolix.mobile.hub.gui.key.comparative;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,9 @@ public class KeyComparativeBookMarksJobTest {
         AppHost.waitFor(() -> list.getChildCount() == 1);
         assertEquals("CI3 | Blank code | CI3 | Manufacturer | Cisa | Article code | RS-CI3 | Remove", AppHost.text(list));
 
+        // removed while a search filters the list, the row goes and leaves nothing to tap
+        ((EditText) marks.findViewById(R.id.search_comparative)).setText("CI");
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmarks_remove_button).performClick();
         AppHost.waitFor(() -> list.getChildCount() == 0);
     }
