@@ -46,7 +46,7 @@ public class KeylineAndroidException extends Exception {
 	 */
 	public KeylineAndroidException findParent(KeylineAndroidException child){
 		if (this==child){
-			return ((KeylineAndroidException)child);
+			return child;
 		}
 		if (getParent()!=null){
 			return getParent().findParent(child);

@@ -219,7 +219,7 @@ public class HomeFragment extends FragmentCommon implements View.OnClickListener
         // The cached view is detached from the container before it is returned again, so it is
         // never attached twice. onViewCreated still runs each time and binds everything again.
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_home, container, false);
         }

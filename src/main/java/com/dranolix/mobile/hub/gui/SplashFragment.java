@@ -101,7 +101,7 @@ public class SplashFragment extends FragmentCommon implements View.OnClickListen
         // All setup, including the animation and the tap listener, happens only on the first
         // inflate. A reused view is returned as it is.
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_splash, container, false);
 

@@ -60,7 +60,7 @@ public class MainShopFragment extends FragmentCommon implements View.OnClickList
 
         // On later calls the cached view is removed from the container and returned as it is.
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
         }
         else {
 

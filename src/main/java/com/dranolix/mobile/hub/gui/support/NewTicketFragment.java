@@ -130,7 +130,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		// summary. It is detached from the container before being returned again, since a view can
 		// have only one parent.
 		if (view != null) {
-			((ViewGroup)container).removeView(view);
+			container.removeView(view);
 		} else {
 			view = inflater.inflate(R.layout.fragment_new_ticket, container, false);
 			final MainServices services = MainContext.getInstance().getMainServices();

@@ -242,7 +242,7 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 
 			summary.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					((TicketHistoryFragment.LoadAttachmentsTask)(new TicketHistoryFragment.LoadAttachmentsTask(discussion))).execute();
+					new TicketHistoryFragment.LoadAttachmentsTask(discussion).execute();
 				}
 			});
 			this.chatLayout.addView(addView);
@@ -605,7 +605,7 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 						sendTicketAnswerTask.setFileToSend(this.getFileToSend());
 					}
 
-					((SendTicketAnswerTask)sendTicketAnswerTask).execute(new String[]{message});
+					sendTicketAnswerTask.execute(new String[]{message});
 					// Only the label is cleared here. The file itself stays set until
 					// onSendTicketAnswer clears it.
 					this.attachSummary.setText("");

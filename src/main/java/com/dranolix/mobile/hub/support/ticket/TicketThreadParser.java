@@ -164,7 +164,7 @@ public class TicketThreadParser extends ResponseParser {
         if(ticketThreadObject.has(TicketThreadsResponseField.ATTACHMENTS)){
 
             try {
-                JSONArray attachments = (JSONArray) ticketThreadObject.getJSONArray(TicketThreadsResponseField.ATTACHMENTS);
+                JSONArray attachments = ticketThreadObject.getJSONArray(TicketThreadsResponseField.ATTACHMENTS);
 
                 List<TicketAttachment> ticketDiscussions = new ArrayList<>();
                 for(int i = 0; i < attachments.length(); i++) {

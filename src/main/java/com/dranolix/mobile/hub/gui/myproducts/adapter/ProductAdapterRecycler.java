@@ -148,7 +148,7 @@ public class ProductAdapterRecycler extends RecyclerView.Adapter<ProductAdapterR
             imageItem = (ImageView) itemView.findViewById(R.id.image_item);
             notifyText = (TextView) itemView.findViewById(R.id.event_item);
             labelItem = (TextView) itemView.findViewById(R.id.label_item);
-            eventLayout = (View) itemView.findViewById(R.id.event_layout);
+            eventLayout = itemView.findViewById(R.id.event_layout);
             defaultImageParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) imageItem.getLayoutParams());
 
 

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anychart.AnyChartView;
-import com.dranolix.mobile.common.connector.kct.tool.statistics.ToolKolStatisticItem;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.chart.KlHubChartView;
 import com.dranolix.mobile.hub.gui.myproducts.statistic.StatisticChartComposer;
@@ -112,12 +111,12 @@ public class StatisticAdapterRecycler extends RecyclerView.Adapter<StatisticAdap
 
                 // Counter pages need at least three kolStat entries, all ToolKolStatisticItem.
                 // Otherwise get or the cast throws. The "" + turns the int into text.
-                holder.nPowerOn.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(0)).getIntegerValue());
+                holder.nPowerOn.setText("" + currentItem.getKolStat().get(0).getIntegerValue());
                 holder.lastUpdateTitle.setText(TranslationUtil.getStringByMessageId("detail_last_update"));
                 holder.lastUpdatevalue.setText(currentItem.getCurrentTool().getTool().getFwVersion());
-                holder.nWorkdedvalue.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(1)).getIntegerValue());
+                holder.nWorkdedvalue.setText("" + currentItem.getKolStat().get(1).getIntegerValue());
                 holder.hoursWorkTitle.setText(TranslationUtil.getStringByMessageId("kct_tool_kol_statistics_age"));
-                holder.hoursWorkValue.setText("" + ((ToolKolStatisticItem) currentItem.getKolStat().get(2)).getIntegerValue());
+                holder.hoursWorkValue.setText("" + currentItem.getKolStat().get(2).getIntegerValue());
                 break;
             }
             case LINE_CHART:{

@@ -77,7 +77,7 @@ public class ToolDataDetailAdapter extends RecyclerView.Adapter<ToolDataDetailAd
     public void onBindViewHolder(ToolDataDetailViewHolder holder, int position) {
 
 
-        ToolDataDetail toolDetailItem = (ToolDataDetail) filterdList.get(position);
+        ToolDataDetail toolDetailItem = filterdList.get(position);
 
         // Hidden items still take a position and count toward getItemCount; their card is only
         // collapsed with GONE.

@@ -105,7 +105,7 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
             if (currentTool != null && getArguments() != null){
                 titleHeader.setText(getArguments().getString("title"));
                 labelHeader.setText(getArguments().getString("label"));
-                imageId = (int) getArguments().getInt("img");
+                imageId = getArguments().getInt("img");
                 if (imageId != 0){
                     Picasso.get().load(imageId).into(productImg);
                 }

@@ -72,7 +72,7 @@ public class MyWalletDetailsFragment extends FragmentCommon
         if (view != null) {
             container.removeView(view);
         } else {
-            view = (View) inflater.inflate(R.layout.fragment_wallet_details, container, false);
+            view = inflater.inflate(R.layout.fragment_wallet_details, container, false);
             recyclerView = (RecyclerView) view.findViewById(R.id.wallet_details_list);
             transactions = new ArrayList<>();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

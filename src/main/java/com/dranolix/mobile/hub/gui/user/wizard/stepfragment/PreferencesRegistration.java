@@ -70,7 +70,7 @@ public class PreferencesRegistration extends FragmentWizard implements View.OnCl
         // returned again. Widgets, listeners and the preselection from the profile are set up only
         // on the first inflate, so later visits keep whatever the user last toggled.
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_wizard_preferences, container, false);
             newsletter = view.findViewById(R.id.check_newsletter);

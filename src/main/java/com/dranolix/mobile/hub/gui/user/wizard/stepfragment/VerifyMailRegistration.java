@@ -56,7 +56,7 @@ public class VerifyMailRegistration extends FragmentWizard implements View.OnCli
         // Same view caching as the other steps: the e-mail shown and the listeners are set only on
         // the first inflate.
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_wizard_verify_mail, container, false);
             sendAgain = view.findViewById(R.id.send_again);
