@@ -1,7 +1,5 @@
 package com.dranolix.mobile.common.connector.kct.tool;
 
-import android.support.v4.media.e_2;
-
 public enum ToolNotificationType {
 
     NOTIFICATION_UPDATE("update"), NOTIFICATION_MAINTENANCE("maintenance"),
@@ -24,7 +22,7 @@ public enum ToolNotificationType {
     }
 
     public String getProperty() {
-        return e_2.a(PREFIX_PROPERTY).append(code).toString();
+        return new StringBuilder(PREFIX_PROPERTY).append(code).toString();
     }
 
 }

@@ -1,7 +1,5 @@
 package com.dranolix.mobile.common.connector.kct.tool;
 
-import android.support.v4.media.e_2;
-
 /**
  * Tool categories; each key is appended after the prefix to form the property key.
  */
@@ -14,6 +12,6 @@ public enum ToolTypeEnum {
         this.key = key;
     }
     public String getProperty() {
-        return e_2.a(PREFIX_PROPERTY).append(key).toString();
+        return new StringBuilder(PREFIX_PROPERTY).append(key).toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.dranolix.mobile.common.connector.kct.context.impl;
 
-import android.support.v4.media.e_2;
-
 import com.dranolix.mobile.common.connector.kct.api.KctApi;
 import com.dranolix.mobile.common.connector.kct.api.KctApiType;
 import com.dranolix.mobile.common.connector.kct.auth.TokenResult;
@@ -118,7 +116,7 @@ public class UserContextReal extends UserContextBase {
 
     @Override
     public KctResponse signin(UserBean userBean) {
-        KctLog.d(TAG, e_2.a("Signin : ").append(userBean.getEmail()).toString());
+        KctLog.d(TAG, new StringBuilder("Signin : ").append(userBean.getEmail()).toString());
         // Clears the previous user, then accepts only input with an access token or with both
         // email and password. For example, email alone or password alone returns GENERIC_ERROR.
         invalidateCurrentUser();
@@ -367,7 +365,7 @@ public class UserContextReal extends UserContextBase {
 
     @Override
     public KctResponse resendConfirmation(UserBean userBean) {
-        KctLog.d(TAG, e_2.a("Resend confirmation : ").append(userBean.getEmail()).toString());
+        KctLog.d(TAG, new StringBuilder("Resend confirmation : ").append(userBean.getEmail()).toString());
         // Without an email, no request is sent.
         if (userBean.getEmail() == null) {
             return new KctResponse(KctResponseType.GENERIC_ERROR);
