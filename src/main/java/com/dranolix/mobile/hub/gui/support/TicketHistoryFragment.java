@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.gui.support;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -9,6 +10,7 @@ import android.os.AsyncTask.Status;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -151,7 +153,7 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 				this.submitTicket.setEnabled(false);
 				this.answerEditText.setActivated(false);
 				this.answerEditText.setFocusable(false);
-				this.answerEditText.setInputType(0);
+				this.answerEditText.setInputType(InputType.TYPE_NULL);
 				Resources resources = MainContext.getInstance().getMainActivity().getResources();
 				this.answerEditText.setBackgroundResource(R.drawable.editbox_disabled);
 				this.answerEditText.setTextColor(resources.getColor(R.color.neutral_light_middle, null));
@@ -180,9 +182,9 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 
 		this.scrollViewChat.post(new Runnable() {
 			public void run() {
-				// 130 is View.FOCUS_DOWN. Posting delays the scroll until the new rows are laid
-				// out, so it reaches the real bottom.
-				TicketHistoryFragment.this.scrollViewChat.fullScroll(130);
+				// Posting delays the scroll until the new rows are laid out, so it reaches the real
+				// bottom.
+				TicketHistoryFragment.this.scrollViewChat.fullScroll(View.FOCUS_DOWN);
 			}
 		});
 	}
@@ -203,7 +205,7 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 				this.addTicketChatItem(this.ticketDiscussions.get(idx));
 				this.scrollViewChat.post(new Runnable() {
 					public void run() {
-						TicketHistoryFragment.this.scrollViewChat.fullScroll(130);
+						TicketHistoryFragment.this.scrollViewChat.fullScroll(View.FOCUS_DOWN);
 					}
 				});
 				++idx;
@@ -284,9 +286,8 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 		this.createFileToSend = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 			@Override
 			public void onActivityResult(ActivityResult result) {
-				// -1 is Activity.RESULT_OK. Any other result leaves the current attachment
-				// unchanged.
-				if (result.getResultCode() == -1) {
+				// Any other result than RESULT_OK leaves the current attachment unchanged.
+				if (result.getResultCode() == Activity.RESULT_OK) {
 					Intent data = result.getData();
 					Uri fileFoldUri = null;
 					String filePath = null;
@@ -355,10 +356,10 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 				this.titleHeader.setText(this.currentTool.getName());
 				this.labelHeader.setText(this.currentTool.getSerial());
 			} else {
-				// 8 is View.GONE, so the header collapses when no tool is selected.
-				this.productImg.setVisibility(8);
-				this.titleHeader.setVisibility(8);
-				this.labelHeader.setVisibility(8);
+				// The header collapses when no tool is selected.
+				this.productImg.setVisibility(View.GONE);
+				this.titleHeader.setVisibility(View.GONE);
+				this.labelHeader.setVisibility(View.GONE);
 			}
 
 			this.submitTicket.setOnClickListener(this);
@@ -367,10 +368,9 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 			this.view.requestFocus();
 			this.view.setOnKeyListener(new OnKeyListener() {
 				public boolean onKey(View v, int keyCode, KeyEvent event) {
-					// Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Reacting only on key down
-					// handles each press once. The poll is stopped before leaving so it does not
+					// Reacting only on key down handles each press once. The poll is stopped before leaving so it does not
 					// keep updating a screen that is gone.
-					if (event.getAction() == 0 && keyCode == 4) {
+					if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
 						TicketHistoryFragment.this.stopTicketResponseCheckTask();
 
 						MainContext mainContext = MainContext.getInstance();
