@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.service.user.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -88,7 +89,7 @@ public abstract class UserBaseService extends ServiceBase implements UserService
     public void deleteSavedData() {
         // Android keeps SharedPreferences as XML files under the app's shared_prefs directory, so
         // removing the files by name prefix removes the stored credentials.
-        mainContext.getMainActivity().getSharedPreferences(USER_AUTHENTICATION, 0).edit().clear().commit();
+        mainContext.getMainActivity().getSharedPreferences(USER_AUTHENTICATION, Context.MODE_PRIVATE).edit().clear().commit();
         File pathSharedObjects = new File(mainContext.getMainActivity().getApplicationInfo().dataDir, "shared_prefs");
         if (pathSharedObjects.exists() && pathSharedObjects.isDirectory()) {
             File[] filesList = pathSharedObjects.listFiles();
@@ -176,7 +177,7 @@ public abstract class UserBaseService extends ServiceBase implements UserService
      */
     public UserBean loadUser() throws UserServiceException {
         logDebug(TAG, "loadUser");
-        SharedPreferences pref = MainContext.getInstance().getActivity().getSharedPreferences(USER_AUTHENTICATION, 0); // 0 - for private mode
+        SharedPreferences pref = MainContext.getInstance().getActivity().getSharedPreferences(USER_AUTHENTICATION, Context.MODE_PRIVATE);
         // A missing enc key counts as 0, so the stored values are read as plain text.
         int enc = 0;
         if (pref.contains(USER_ENC_KEY)) {
@@ -244,7 +245,7 @@ public abstract class UserBaseService extends ServiceBase implements UserService
     public boolean saveUser(UserBean userBean, boolean rememberPassord) throws UserServiceException {
         logDebug(TAG, "saveUser");
         // Shared Preferences
-        SharedPreferences pref = getContext().getSharedPreferences(USER_AUTHENTICATION, 0); // 0 - for private mode
+        SharedPreferences pref = getContext().getSharedPreferences(USER_AUTHENTICATION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         try {
             // Clearing first means any field not written below is removed from storage, not
