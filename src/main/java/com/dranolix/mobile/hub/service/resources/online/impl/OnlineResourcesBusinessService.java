@@ -33,7 +33,6 @@ public class OnlineResourcesBusinessService extends OnlineResourcesBaseService {
      */
     private List<OnlineResource> getOnlineResources(OnlineResource category, List<Tool> toolList, Tool tool, boolean startDownloadImages) {
         List<OnlineResource> resources = new ArrayList<>();
-        List<OnlineResource> resources2 = new ArrayList<>();
         logDebug(getTAG(), "getOnlineResources");
         String url = getOnlineResourceUrl(category);
         logDebug(getTAG(), "getOnlineResources url: " + url);
@@ -50,14 +49,13 @@ public class OnlineResourcesBusinessService extends OnlineResourcesBaseService {
                 }
             }
             if (response.code() == 200) {
-                OnlineResource onlineResourcesCategory2 = onlineResourcesCategory;
                 // filterList leaves the parsed list unfiltered when a tool is given.
-                resources2 = filterList(toolList, tool, OnlineResourcesParser.parse(onlineResourcesCategory2, tool, url, response.body().string(), startDownloadImages));
+                resources = filterList(toolList, tool, OnlineResourcesParser.parse(onlineResourcesCategory, tool, url, response.body().string(), startDownloadImages));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return resources2;
+        return resources;
     }
 
     public OnlineResource getEula(UserProfileBean userProfileBean) {
