@@ -390,7 +390,7 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
         @Override
         public void onPostExecute(UserProfileBean userProfileBean) {
             // Closes the waiting dialog shown in onPreExecute.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             sectionPagerAdapter = new WizardPageAdapter(getActivity(), fragmentStepList);
             // Swiping is disabled, so pages change only through the wizard and the back button,
             // which keeps the indicator in step with the page.

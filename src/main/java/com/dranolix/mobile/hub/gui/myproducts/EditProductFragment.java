@@ -168,7 +168,7 @@ public class EditProductFragment extends FragmentCommon implements View.OnClickL
 
         @Override
         public void onPostExecute(Void unused) {
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             toolTitle.setText(ToolUtil.getDetailName(toolList));
             toolLabel.setText(ToolUtil.getLabelName(currentTool));
             imageId = ToolUtil.getImageToShow(toolList);
@@ -354,7 +354,7 @@ public class EditProductFragment extends FragmentCommon implements View.OnClickL
 
         @Override
         public void onPostExecute(UserResponse userResponse) {
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             if (userResponse != null && userResponse.getResponseType() == UserResponseType.OK) {
                 // Marks tool data as changed for other screens before leaving.
                 MainContext.getInstance().setToolsDataChanged(true);

@@ -183,7 +183,7 @@ public class MainMyProductsFragment extends FragmentCommon implements ProductAda
             productListView.setFocusable(true);
             productAdapter.notifyDataSetChanged();
         }
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     public class BackgroundLoadProducts extends AsyncTask<Void, Void, List<ToolModelView>> {

@@ -519,7 +519,7 @@ public class ProductFeaturesFragment extends FragmentCommon implements View.OnCl
         @Override
         public void onPostExecute(Void aVoid) {
 
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             featureGroupList.clear();
             featureGroupList.addAll(loadedGroups);

@@ -168,7 +168,7 @@ public class NotificationCenterFragment extends FragmentCommon implements Notifi
             notificationAdapter.notifyDataSetChanged();
         }
         isNotificationSelected = false;
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
 
     }
 

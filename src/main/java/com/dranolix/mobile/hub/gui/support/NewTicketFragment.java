@@ -319,7 +319,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		switch(view.getId()){
 			case R.id.submit_ticket_button:
 				// An empty description stops the submission and nothing is sent.
-				if (EditTextEmptyChecker.isEmpty2(problemDescription))
+				if (EditTextEmptyChecker.isEmpty(problemDescription))
 					return;
 				BackgroundSendTicket sendTicket2 = new BackgroundSendTicket();
 				sendTicket2.execute();
@@ -448,7 +448,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		@Override
 		public void onPostExecute(TicketResponse response) {
 			super.onPostExecute(response);
-			CloseWaitingHelper.closeWaiting2();
+			CloseWaitingHelper.closeWaiting();
 
 			final String SUPPORT_TICKET_SUBMIT_ERROR_MESSAGE = "support_ticket_submit_error_message";
 			final String MESSAGE_SUCCESS = "send_ticket_success";
@@ -479,7 +479,7 @@ public class NewTicketFragment extends FragmentCommon implements View.OnClickLis
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			CloseWaitingHelper.closeWaiting2();
+			CloseWaitingHelper.closeWaiting();
 		}
 	}
 

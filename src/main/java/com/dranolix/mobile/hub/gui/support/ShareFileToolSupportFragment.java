@@ -159,7 +159,7 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
             container.removeView(view);
         } else {
             view = inflater.inflate(R.layout.fragment_my_products_main, container, false);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             inputSearch = view.findViewById(R.id.search_tool);
             toolModelViews = new ArrayList<>();
             // Starts on an empty list; refreshList swaps in a new adapter once the load finishes.
@@ -260,7 +260,7 @@ public class ShareFileToolSupportFragment extends FragmentCommon implements Prod
             productAdapter.notifyDataSetChanged();
         }
         // Always closes the waiting dialog, whatever the list held.
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     @Override

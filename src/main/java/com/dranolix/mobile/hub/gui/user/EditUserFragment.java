@@ -316,7 +316,7 @@ public class EditUserFragment extends FragmentCommon implements OnBackPressedLis
         public void onPostExecute(UserProfileBean userProfileBean) {
 
             // Closes the waiting dialog opened in onPreExecute.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             editWizard = new UserEditWizardDefault(MainContext.getInstance());
             // Reads the outer field, which doInBackground set to the same value as the parameter.
             // The wizard is built even when the profile is null.

@@ -251,7 +251,7 @@ public class LoginFragment extends FragmentCommon implements View.OnClickListene
      * onClick does the real validation.
      */
     public void checkValidField() {
-        boolean isNotEmpty = !EditTextEmptyChecker.isEmpty2(userMail) && !EditTextEmptyChecker.isEmpty2(userPassword);
+        boolean isNotEmpty = !EditTextEmptyChecker.isEmpty(userMail) && !EditTextEmptyChecker.isEmpty(userPassword);
         this.loginButton.setActivated(isNotEmpty);
     }
 

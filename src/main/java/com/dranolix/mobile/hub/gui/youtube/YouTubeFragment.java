@@ -287,7 +287,7 @@ public class YouTubeFragment extends FragmentCommon implements View.OnClickListe
         @Override
         public void onPostExecute(List<PlaylistVideos> playlistVideosList) {
             // Closes the waiting indicator opened in onPreExecute before the list is refreshed.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             refreshList(playlistVideosList);
         }
 

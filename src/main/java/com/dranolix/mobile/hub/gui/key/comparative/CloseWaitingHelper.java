@@ -6,7 +6,7 @@ public final class CloseWaitingHelper {
     /**
      * Closes the waiting indicator on the main activity held by the shared MainContext instance.
      */
-    public static void closeWaiting2() {
+    public static void closeWaiting() {
         MainContext mainContext = MainContext.getInstance();
         mainContext.getMainActivity().closeWaiting();
     }

@@ -168,7 +168,7 @@ public class KeyComparativeBookMarksFragment extends FragmentTabCommon implement
             comparativeRecyclerList.setFocusable(true);
             comparativeAdapter.notifyDataSetChanged();
         }
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class KeyComparativeFragment extends FragmentCommon implements KeyCompara
             comparativeRecyclerList.setFocusable(true);
             comparativeAdapter.notifyDataSetChanged();
         }
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class KeyComparativeSearchFragment extends FragmentTabCommon implements K
             emptyResult.setVisibility(View.VISIBLE);
             comparativeRecyclerList.setVisibility(View.GONE);
         }
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class ParamsListFragment extends FragmentCommon {
             listParamsRecyclerView.setFocusable(true);
             paramsAdapter.notifyDataSetChanged();
         }
-         CloseWaitingHelper.closeWaiting2();
+         CloseWaitingHelper.closeWaiting();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ParamsListFragment extends FragmentCommon {
 
         @Override
         public void onPostExecute(final UserProfileBean userProfile) {
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             // The parameter list is taken from paramService whether or not the profile loaded.
             // userProfile is not used.

@@ -55,8 +55,8 @@ public class EditPasswordFragment extends FragmentCommon implements View.OnClick
 
     // riesce solo se entrambi i campi sono compilati e coincidono
     private boolean checkChangePassword(){
-        return !EditTextEmptyChecker.isEmpty2(newPassword)
-                && !EditTextEmptyChecker.isEmpty2(confirmPassword)
+        return !EditTextEmptyChecker.isEmpty(newPassword)
+                && !EditTextEmptyChecker.isEmpty(confirmPassword)
                 && newPassword.getText().toString().equals(confirmPassword.getText().toString());
     }
 

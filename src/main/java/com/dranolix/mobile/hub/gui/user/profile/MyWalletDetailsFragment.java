@@ -107,7 +107,7 @@ public class MyWalletDetailsFragment extends FragmentCommon
             adapter.notifyDataSetChanged();
         }
 
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class BackgroundLoadSelectedKeyComparativeTask extends BackgroundAsyncTas
 
         // The waiting dialog closes before the listener runs, so anything the listener shows
         // appears after it has gone.
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
         // Null reaches the listener only on cancellation. Service errors arrive as a response
         // built from the exception.
         loadSelectedComparativeListener.updateSelectedComparative(null);
@@ -76,7 +76,7 @@ public class BackgroundLoadSelectedKeyComparativeTask extends BackgroundAsyncTas
     public void onPostExecute(KeyComparativeResponse keyComparativeResponse) {
         super.onPostExecute(keyComparativeResponse);
 
-        CloseWaitingHelper.closeWaiting2();
+        CloseWaitingHelper.closeWaiting();
         loadSelectedComparativeListener.updateSelectedComparative(keyComparativeResponse);
     }
 

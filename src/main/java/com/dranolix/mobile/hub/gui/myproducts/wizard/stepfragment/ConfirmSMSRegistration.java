@@ -217,19 +217,19 @@ public class ConfirmSMSRegistration extends FragmentWizard implements View.OnCli
         smsCodeTex6.setBackgroundResource(R.drawable.text_field_simple);
         errorCodeTxt.setVisibility(View.GONE);
         //move cursor
-        if (smsCodeTex1.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex1)) {
+        if (smsCodeTex1.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex1)) {
             // A filled box moves focus to the next one, and the sixth wraps to the first. Emptying
             // a box leaves focus where it is.
             smsCodeTex2.requestFocus();
-        } else if (smsCodeTex2.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex2)) {
+        } else if (smsCodeTex2.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex2)) {
             smsCodeTex3.requestFocus();
-        } else if (smsCodeTex3.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex3)) {
+        } else if (smsCodeTex3.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex3)) {
             smsCodeTex4.requestFocus();
-        } else if (smsCodeTex4.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex4)) {
+        } else if (smsCodeTex4.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex4)) {
             smsCodeTex5.requestFocus();
-        } else if (smsCodeTex5.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex5)) {
+        } else if (smsCodeTex5.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex5)) {
             smsCodeTex6.requestFocus();
-        } else if (smsCodeTex6.isFocused() && !EditTextEmptyChecker.isEmpty2(smsCodeTex6)) {
+        } else if (smsCodeTex6.isFocused() && !EditTextEmptyChecker.isEmpty(smsCodeTex6)) {
             smsCodeTex1.requestFocus();
         }
 
@@ -242,12 +242,12 @@ public class ConfirmSMSRegistration extends FragmentWizard implements View.OnCli
      */
     public void checkValidField() {
         //check valid fields
-        final boolean isValidfield = !EditTextEmptyChecker.isEmpty2(smsCodeTex1) &&
-                !EditTextEmptyChecker.isEmpty2(smsCodeTex2) &&
-                !EditTextEmptyChecker.isEmpty2(smsCodeTex3) &&
-                !EditTextEmptyChecker.isEmpty2(smsCodeTex4) &&
-                !EditTextEmptyChecker.isEmpty2(smsCodeTex5) &&
-                !EditTextEmptyChecker.isEmpty2(smsCodeTex6);
+        final boolean isValidfield = !EditTextEmptyChecker.isEmpty(smsCodeTex1) &&
+                !EditTextEmptyChecker.isEmpty(smsCodeTex2) &&
+                !EditTextEmptyChecker.isEmpty(smsCodeTex3) &&
+                !EditTextEmptyChecker.isEmpty(smsCodeTex4) &&
+                !EditTextEmptyChecker.isEmpty(smsCodeTex5) &&
+                !EditTextEmptyChecker.isEmpty(smsCodeTex6);
         confirmButton.setEnabled(isValidfield);
     }
 
@@ -319,7 +319,7 @@ public class ConfirmSMSRegistration extends FragmentWizard implements View.OnCli
         @Override
         public void onPostExecute(VerifyRegistrationReturn verifyRegistrationReturn) {
             super.onPostExecute(verifyRegistrationReturn);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             requestCodeTask.cancel(true);
         }
 
@@ -403,7 +403,7 @@ public class ConfirmSMSRegistration extends FragmentWizard implements View.OnCli
         @Override
         public void onPostExecute(UserResponse response) {
             super.onPostExecute(response);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             // getNext supplies the end step, and the cast fails if it is not an EndRegistration.
             endFragment = (EndRegistration) guiWizard.getNext();
 

@@ -6,7 +6,7 @@ public final class EditTextEmptyChecker {
     /**
      * Only a zero-length text counts as empty. Spaces alone count as content.
      */
-    public static boolean isEmpty2(EditText field) {
+    public static boolean isEmpty(EditText field) {
         return field.getText().toString().isEmpty();
     }
 }

@@ -115,8 +115,8 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         // Sets only the visual state of the confirm button. Province is not required. Spinner item
         // 0 is the "no country" entry, so an id of at least 1 is needed. A confirm tap is still
         // checked again by checkValidField.
-        if (checkEula.isChecked() && !(EditTextEmptyChecker.isEmpty2(installationStreet))
-                && !(EditTextEmptyChecker.isEmpty2(installationZip)) && !installationCity.getText().toString().isEmpty()
+        if (checkEula.isChecked() && !(EditTextEmptyChecker.isEmpty(installationStreet))
+                && !(EditTextEmptyChecker.isEmpty(installationZip)) && !installationCity.getText().toString().isEmpty()
                 && (countrySpinner.getSelectedItemId() >= 1))
             confirmButton.setActivated(true);
         else
@@ -127,7 +127,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
     private boolean checkValidField() {
         boolean result=true;
         explainError.setVisibility(View.GONE);
-        if (EditTextEmptyChecker.isEmpty2(installationStreet)) {
+        if (EditTextEmptyChecker.isEmpty(installationStreet)) {
             installationStreet.setBackgroundResource(R.drawable.editbox_error);
             explainError.setVisibility(View.VISIBLE);
             explainError.setText(R.string.error_complete_all_field);
@@ -135,7 +135,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         } else
             installationStreet.setBackgroundResource(R.drawable.text_field_simple);
 
-        if (EditTextEmptyChecker.isEmpty2(installationZip)) {
+        if (EditTextEmptyChecker.isEmpty(installationZip)) {
             installationZip.setBackgroundResource(R.drawable.editbox_error);
             explainError.setVisibility(View.VISIBLE);
             explainError.setText(R.string.error_complete_all_field);
@@ -714,7 +714,7 @@ public class InstallationPlaceRegistration extends FragmentWizard implements Vie
         @Override
         public void onPostExecute(UserResponse userRegistrationResult) {
             super.onPostExecute(userRegistrationResult);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             // The next wizard page is cast to EndRegistration, so that page must be the end step.
             endFragment = (EndRegistration) guiWizard.getNext();
 

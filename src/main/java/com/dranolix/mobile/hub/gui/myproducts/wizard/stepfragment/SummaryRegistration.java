@@ -92,7 +92,7 @@ public class SummaryRegistration extends FragmentWizard implements View.OnClickL
             case R.id.confirm_button: {
                 // The label is copied to every tool in the wizard only when the field has text. An
                 // empty field leaves the tools' existing labels untouched.
-                if (!EditTextEmptyChecker.isEmpty2(installationLabel)) {
+                if (!EditTextEmptyChecker.isEmpty(installationLabel)) {
                     for (Tool tool : guiWizard.getRegistrationWizard().getTools()) {
                         tool.setLabel(installationLabel.getText().toString());
                     }

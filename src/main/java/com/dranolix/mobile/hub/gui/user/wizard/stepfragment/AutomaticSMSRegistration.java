@@ -539,7 +539,7 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
         public void onPostExecute(VerifyRegistrationReturn verifyRegistrationReturn) {
             super.onPostExecute(verifyRegistrationReturn);
             // This closes the waiting dialog opened in onPreExecute.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             requestCodeTask.cancel(true);
             // The countdown starts after every request, whatever the returned result was.
@@ -587,7 +587,7 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             // The pager moves to the step index of the next wizard asset.
             guiWizard.getViewPager().setCurrentItem(guiWizard.getNext().getWizardAssetEnum().getStep());
 

@@ -318,11 +318,11 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
      */
     public void checkEmptyField() {
         if (
-                !EditTextEmptyChecker.isEmpty2(company) &&
+                !EditTextEmptyChecker.isEmpty(company) &&
                         !(city.getText().toString().isEmpty()) &&
-                        !EditTextEmptyChecker.isEmpty2(capZip) &&
-                        !EditTextEmptyChecker.isEmpty2(telephone) &&
-                        !EditTextEmptyChecker.isEmpty2(street) &&
+                        !EditTextEmptyChecker.isEmpty(capZip) &&
+                        !EditTextEmptyChecker.isEmpty(telephone) &&
+                        !EditTextEmptyChecker.isEmpty(street) &&
                         ((guiWizard.getUserWizard().getUserProfile().getState() != null) && isStateSelected)
         ) {
             confirmButton.setActivated(true);
@@ -340,7 +340,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
         errorRegistration.setVisibility(View.GONE);
 
         boolean isValid = true;
-        if (EditTextEmptyChecker.isEmpty2(company)) {
+        if (EditTextEmptyChecker.isEmpty(company)) {
             company.setBackgroundResource(R.drawable.editbox_error);
             errorRegistration.setVisibility(View.VISIBLE);
             errorRegistration.setText(R.string.error_complete_all_field);
@@ -362,7 +362,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
 
         }
 
-        if (EditTextEmptyChecker.isEmpty2(capZip)) {
+        if (EditTextEmptyChecker.isEmpty(capZip)) {
             capZip.setBackgroundResource(R.drawable.editbox_error);
             errorRegistration.setVisibility(View.VISIBLE);
             errorRegistration.setText(R.string.error_complete_all_field);
@@ -372,7 +372,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
             capZip.setBackgroundResource(R.drawable.text_field_simple);
 
         }
-        if (EditTextEmptyChecker.isEmpty2(telephone)) {
+        if (EditTextEmptyChecker.isEmpty(telephone)) {
             telephone.setBackgroundResource(R.drawable.editbox_error);
             errorRegistration.setVisibility(View.VISIBLE);
             errorRegistration.setText(R.string.error_complete_all_field);
@@ -382,7 +382,7 @@ public class CompanyDataRegistration extends FragmentWizard implements View.OnCl
             telephone.setBackgroundResource(R.drawable.text_field_simple);
 
         }
-        if (EditTextEmptyChecker.isEmpty2(street)) {
+        if (EditTextEmptyChecker.isEmpty(street)) {
             street.setBackgroundResource(R.drawable.editbox_error);
             errorRegistration.setVisibility(View.VISIBLE);
             errorRegistration.setText(R.string.error_complete_all_field);

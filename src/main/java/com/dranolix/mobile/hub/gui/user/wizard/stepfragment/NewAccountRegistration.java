@@ -190,7 +190,7 @@ public class NewAccountRegistration extends FragmentWizard implements TextWatche
      * Format is not checked here.
      */
     public void checkEmptyField() {
-        if (EditTextEmptyChecker.isEmpty2(mail) || EditTextEmptyChecker.isEmpty2(userConfirmPassword) || EditTextEmptyChecker.isEmpty2(userNewPassword) || !privacyCheckBox.isChecked()){
+        if (EditTextEmptyChecker.isEmpty(mail) || EditTextEmptyChecker.isEmpty(userConfirmPassword) || EditTextEmptyChecker.isEmpty(userNewPassword) || !privacyCheckBox.isChecked()){
             confirmButton.setActivated(false);
         }else {
             confirmButton.setActivated(true);

@@ -302,14 +302,14 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
     private boolean checkValidField(){
         boolean validField = true;
         errorRegistration.setVisibility(View.GONE);
-        if(EditTextEmptyChecker.isEmpty2(name)) {
+        if(EditTextEmptyChecker.isEmpty(name)) {
             name.setBackgroundResource(R.drawable.editbox_error);
             validField = false;
             errorRegistration.setVisibility(View.VISIBLE);
             errorRegistration.setText(R.string.error_complete_all_field);
         } else
             name.setBackgroundResource(R.drawable.editable_text_input);
-        if(EditTextEmptyChecker.isEmpty2(surname)) {
+        if(EditTextEmptyChecker.isEmpty(surname)) {
             surname.setBackgroundResource(R.drawable.editbox_error);
             validField = false;
             errorRegistration.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
             telephonCodeSpinner.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.spinner_background, null));
             smartphone.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.editbox_active, null));
         }
-        if(EditTextEmptyChecker.isEmpty2(smartphone)) {
+        if(EditTextEmptyChecker.isEmpty(smartphone)) {
             smartphone.setBackgroundResource(R.drawable.editbox_error);
             validField = false;
             errorRegistration.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
      * checkValidField for the real check.
      */
     public void checkEmptyField(){
-        if (guiWizard.getUserProfile().getWhoAmI() != WhoAmI.NOT_SELECTED && !EditTextEmptyChecker.isEmpty2(name) && !EditTextEmptyChecker.isEmpty2(surname) && !EditTextEmptyChecker.isEmpty2(smartphone) && guiWizard.getUserWizard().getUserProfile().getWhoAmI() != null && guiWizard.getUserWizard().getUserProfile().getLanguage()!=null){
+        if (guiWizard.getUserProfile().getWhoAmI() != WhoAmI.NOT_SELECTED && !EditTextEmptyChecker.isEmpty(name) && !EditTextEmptyChecker.isEmpty(surname) && !EditTextEmptyChecker.isEmpty(smartphone) && guiWizard.getUserWizard().getUserProfile().getWhoAmI() != null && guiWizard.getUserWizard().getUserProfile().getLanguage()!=null){
             confirmButton.setActivated(true);
         } else {
             confirmButton.setActivated(false);
@@ -461,7 +461,7 @@ public class PersonalDataRegistration extends FragmentWizard implements OnClickL
         public void onPostExecute(UserResponse userResponse) {
             super.onPostExecute(userResponse);
             // The waiting dialog is closed first, so it goes away on both failure and success.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             if (userResponse == null || UserResponseType.OK != userResponse.getResponseType()) {
                 String errorMessage = view.getResources().getString(R.string.application_app_login_error_genericError);

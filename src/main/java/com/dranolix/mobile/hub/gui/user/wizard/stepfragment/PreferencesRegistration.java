@@ -184,7 +184,7 @@ public class PreferencesRegistration extends FragmentWizard implements View.OnCl
         public void onPostExecute(UserResponse userResponse) {
             super.onPostExecute(userResponse);
             // The waiting dialog is closed on every outcome, before the end step is filled.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             // Only an OK response type counts as success. Any other type, or no response, goes to
             // the error branch.

@@ -209,7 +209,7 @@ public class VerifyMailRegistration extends FragmentWizard implements View.OnCli
         @Override
         public void onPostExecute(UserResponse userResponse) {
             super.onPostExecute(userResponse);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
             // A fresh task is needed because an AsyncTask instance can run only once.
             taskCheckMailValidated = new TaskCheckMailValidated();
             taskCheckMailValidated.execute();

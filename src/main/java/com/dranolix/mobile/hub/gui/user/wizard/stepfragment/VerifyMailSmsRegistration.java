@@ -186,7 +186,7 @@ public class VerifyMailSmsRegistration
             super.onPostExecute(response);
             // The waiting dialog is closed before any branch, so it is dismissed on both success
             // and failure.
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             // A null response shows the generic message. A non-OK response shows its type's
             // translation, then a space, then the serials from its KCT response.
@@ -240,7 +240,7 @@ public class VerifyMailSmsRegistration
         @Override
         public void onPostExecute(UserResponse response) {
             super.onPostExecute(response);
-            CloseWaitingHelper.closeWaiting2();
+            CloseWaitingHelper.closeWaiting();
 
             if (response == null || response.getResponseType() != UserResponseType.OK) {
                 String message = TranslationUtil.getStringByMessageId("application_app_login_error_genericError");
