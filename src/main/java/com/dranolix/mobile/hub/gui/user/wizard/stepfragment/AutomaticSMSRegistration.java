@@ -109,15 +109,7 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
             return;
         }
 
-        smsCodeTex1.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex2.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex3.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex4.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex5.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex6.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex7.setBackgroundResource(R.drawable.text_field_simple);
-        smsCodeTex8.setBackgroundResource(R.drawable.text_field_simple);
-        errorCodeTxt.setVisibility(View.GONE);
+        clearCodeError();
 
         EditText activeTextEdit;
 
@@ -149,6 +141,21 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
 
         checkValidField();
 
+    }
+
+    /**
+     * Gives the eight code fields their plain background and hides the error text.
+     */
+    private void clearCodeError() {
+        smsCodeTex1.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex2.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex3.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex4.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex5.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex6.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex7.setBackgroundResource(R.drawable.text_field_simple);
+        smsCodeTex8.setBackgroundResource(R.drawable.text_field_simple);
+        errorCodeTxt.setVisibility(View.GONE);
     }
 
     @Override
@@ -484,15 +491,7 @@ public class AutomaticSMSRegistration extends FragmentWizard implements View.OnC
                 smsCodeTex7.setText(String.valueOf(smsCodeString.charAt(6)));
                 smsCodeTex8.setText(String.valueOf(smsCodeString.charAt(7)));
                 isCopyText = false;
-                smsCodeTex1.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex2.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex3.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex4.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex5.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex6.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex7.setBackgroundResource(R.drawable.text_field_simple);
-                smsCodeTex8.setBackgroundResource(R.drawable.text_field_simple);
-                errorCodeTxt.setVisibility(View.GONE);
+                clearCodeError();
                 checkValidField();
             }
         }
