@@ -80,6 +80,19 @@ public class CustomMessageDialog
     private final IncomingHandler handler = new IncomingHandler(Looper.getMainLooper());
 
     /**
+     * For the cancelable blocking dialogs: back or an outside touch stores CANCEL and posts the
+     * message that ends startLooper.
+     */
+    private final DialogInterface.OnCancelListener cancelStoresCancel = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            ret = CustomMessageDialogReturn.CANCEL;
+            final Message msg = Message.obtain();
+            getHandler().sendMessage(msg);
+        }
+    };
+
+    /**
      * Private constructor of the CustomMessageDialog class.
      */
     private CustomMessageDialog(){
@@ -955,16 +968,7 @@ public class CustomMessageDialog
         // Cancelable: back or an outside touch closes it without a button. CANCEL is stored and
         // the message is posted then.
         builder.setCancelable(true);
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener()
-        {
-            @Override
-            public void onCancel(DialogInterface dialog)
-            {
-                ret = CustomMessageDialogReturn.CANCEL;
-                final Message msg = Message.obtain();
-                getHandler().sendMessage(msg);
-            }
-        });
+        builder.setOnCancelListener(cancelStoresCancel);
 
         alertDialog = builder.show();
         startLooper();
@@ -1257,16 +1261,7 @@ public class CustomMessageDialog
 
         // Cancelable; a back press stores CANCEL and posts the message.
         builder.setCancelable(true);
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener()
-        {
-            @Override
-            public void onCancel(DialogInterface dialog)
-            {
-                ret = CustomMessageDialogReturn.CANCEL;
-                final Message msg = Message.obtain();
-                getHandler().sendMessage(msg);
-            }
-        });
+        builder.setOnCancelListener(cancelStoresCancel);
 
         alertDialog = builder.show();
         startLooper();
@@ -1419,14 +1414,7 @@ public class CustomMessageDialog
 
         // Cancelable; a back press stores CANCEL and posts the message.
         builder.setCancelable(true);
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                ret = CustomMessageDialogReturn.CANCEL;
-                final Message msg = Message.obtain();
-                getHandler().sendMessage(msg);
-            }
-        });
+        builder.setOnCancelListener(cancelStoresCancel);
 
         alertDialog = builder.show();
         startLooper();
