@@ -193,6 +193,11 @@ public class MainActivity extends MainKeylineHubActivity {
 
     @Override
     public void startBackgroundNotificationService() {
+        // Not once this activity is going: onDestroy stops the service for good, and the fragments
+        // destroyed after it would otherwise start it again.
+        if (isFinishing() || isChangingConfigurations()) {
+            return;
+        }
         notificationService.start();
     }
 

@@ -122,11 +122,8 @@ public class NotificationCenterFragment extends FragmentCommon implements Notifi
 
     @Override
     public void onDestroy() {
-        // Restarts the service also when the screen is left another way than its handlers. Not
-        // while the activity itself goes: its onDestroy has just stopped the service.
-        if (!requireActivity().isFinishing() && !requireActivity().isChangingConfigurations()) {
-            MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
-        }
+        // Restarts the service also when the screen is left another way than its handlers.
+        MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
         super.onDestroy();
     }
 

@@ -458,10 +458,7 @@ public class TicketHistoryFragment extends FragmentCommon implements OnClickList
 	@Override
 	public void onDestroy() {
 		this.stopTicketResponseCheckTask();
-		// Not while the activity itself goes: its onDestroy has just stopped the service.
-		if (!requireActivity().isFinishing() && !requireActivity().isChangingConfigurations()) {
-			MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
-		}
+		MainContext.getInstance().getMainActivity().startBackgroundNotificationService();
 		super.onDestroy();
 	}
 
