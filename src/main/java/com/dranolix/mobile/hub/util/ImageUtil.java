@@ -53,9 +53,9 @@ public class ImageUtil {
 	}
 
 	public static int getCardLockedIcon(boolean locked) {
-		int result = R.drawable.icon_card_unlocked;
+		int result = R.drawable.icon_card_locked;
 		if (!locked) {
-			result = R.drawable.icon_card_locked;
+			result = R.drawable.icon_card_unlocked;
 		}
 
 		return result;

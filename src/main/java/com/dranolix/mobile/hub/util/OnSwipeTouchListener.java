@@ -66,13 +66,10 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(final View view, final MotionEvent motionEvent) {
-		// Only ACTION_DOWN is passed to the gesture detector. ACTION_UP calls performClick so
+		// Every event is passed to the gesture detector. ACTION_UP also calls performClick so
 		// accessibility click handling still runs.
+		this.gestureDetector.onTouchEvent(motionEvent);
 		switch (motionEvent.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			this.gestureDetector.onTouchEvent(motionEvent);
-			break;
-
 		case MotionEvent.ACTION_UP:
 			view.performClick();
 			break;
