@@ -46,6 +46,11 @@ public class SplashFragment extends FragmentCommon implements View.OnClickListen
      * again after the tap has done so.
      */
     private boolean isAnimationSkipped = false;
+    /**
+     * Set when the delayed callback comes while the splash is not in front; onResume then leaves
+     * the splash as a tap would.
+     */
+    private boolean isLeavingOnResume = false;
 
     private UserBean userBean;
     private LoginTask task;
@@ -147,7 +152,11 @@ public class SplashFragment extends FragmentCommon implements View.OnClickListen
                                 @Override
                                 public void run() {
                                     if (!wasAnimationSkipped(SplashFragment.this)) {
-                                        if (!rememberPassword) {
+                                        // A stopped or left splash does not navigate; onResume
+                                        // goes on if it comes back.
+                                        if (!isResumed()) {
+                                            isLeavingOnResume = true;
+                                        } else if (!rememberPassword) {
                                             MainContext.getInstance().getMainActivity().goToFragment(R.id.action_splash_to_login);
                                         } else {
                                             doLogin();
@@ -168,11 +177,11 @@ public class SplashFragment extends FragmentCommon implements View.OnClickListen
     }
 
     /**
-     * Logs in with the stored user only when isValid reports OK. Any other response goes to the
-     * login screen.
+     * Logs in with the stored user only when isValid reports OK. Any other response, or no user
+     * service, goes to the login screen.
      */
     public void doLogin() {
-        if (userService.isValid(userBean).getResponseType() == UserResponseType.OK) {
+        if (userService != null && userService.isValid(userBean).getResponseType() == UserResponseType.OK) {
             task = new LoginTask(getContext(), MainContext.getInstance(), getBundle(), userBean, true, false, true);
             task.execute();
         } else {
@@ -184,7 +193,9 @@ public class SplashFragment extends FragmentCommon implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-
+        if (isLeavingOnResume && !isAnimationSkipped) {
+            onClick(spalshLayout);
+        }
     }
 
     @Override

@@ -123,7 +123,8 @@ public class CustomWaitingDialog {
     }
 
     /**
-     * hasCancel decides whether back press and an outside tap may dismiss the box.
+     * hasCancel decides whether back press may dismiss the box, and with it cancelable whether an
+     * outside tap may too.
      */
     public static void show(Context context, String title, String messageText, boolean cancelable, CustomWaitingDialogListener customWaitingDialogListener, boolean hasCancel) {
         CustomWaitingDialog waitingDialog = getInstance();
@@ -139,9 +140,9 @@ public class CustomWaitingDialog {
 
     /**
      * Every call builds a new dialog and overwrites the stored reference, so close and hide only
-     * reach the newest box.
+     * reach the newest box. The listener hears of a cancel.
      */
-    private void showWaitingBox(final Context context, String title, final String message, boolean cancelable, CustomWaitingDialogListener customWaitingDialogListener, final boolean hasCancel) {
+    private void showWaitingBox(final Context context, final String title, final String message, final boolean cancelable, final CustomWaitingDialogListener customWaitingDialogListener, final boolean hasCancel) {
         MainContext mainContext = MainContext.getInstance();
         mainContext.getActivity().runOnUiThread(new Runnable() {
 
@@ -169,9 +170,14 @@ public class CustomWaitingDialog {
                 hbox.addView(pb);
                 hbox.addView(txt);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(title);
                 builder.setCancelable(hasCancel);
                 builder.setView(hbox);
+                if (customWaitingDialogListener != null) {
+                    builder.setOnCancelListener(dialog -> customWaitingDialogListener.cancel());
+                }
                 progressDialog = builder.create();
+                progressDialog.setCanceledOnTouchOutside(cancelable && hasCancel);
                 progressDialog.show();
                 // Resized after show(). copyFrom keeps every other window attribute, and only
                 // width and height change to wrap the content.
