@@ -39,13 +39,17 @@ public class AppNotificationService {
     }
 
     /**
-     * A listener already added is not added twice. Listeners are kept until the service is
-     * dropped.
+     * A listener already added is not added twice. Listeners are kept until removed or until the
+     * service is dropped.
      */
     public void addListener(AppNotificationServiceListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public void removeListener(AppNotificationServiceListener listener) {
+        listeners.remove(listener);
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.dranolix.mobile.hub;
 
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -15,6 +17,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.dranolix.mobile.hub.context.MainContext;
 import com.dranolix.mobile.hub.databinding.ActivityMainBinding;
 import com.dranolix.mobile.hub.databinding.AppBarMainBinding;
+import com.dranolix.mobile.hub.gui.common.FragmentWizard;
 import com.dranolix.mobile.hub.gui.common.OnBackPressedListener;
 import com.dranolix.mobile.hub.gui.dialog.CustomWaitingDialog;
 import com.dranolix.mobile.hub.gui.dialog.CustomWaitingDialogListener;
@@ -44,12 +47,26 @@ public class MainActivity extends MainKeylineHubActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A wizard page keeps its wizard only in memory: pages that the framework rebuilt from saved
+        // state are dropped before they make their views, and their screen builds its wizard anew.
+        FragmentTransaction restoredPages = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentWizard) {
+                restoredPages.remove(fragment);
+            }
+        }
+        restoredPages.commitNow();
         MainContext mainContext = MainContext.getInstance(this);
         mainContext.setFirebaseAnalyticsInstace(FirebaseAnalytics.getInstance(this));
         readLaunchIntent(getIntent());
-        // The receiver reads the analytics instance when it is made, so it is registered here.
+        // The receiver reads the analytics instance when it is made, so it is made here. The system
+        // tells only the installer of the first launch, so the app notes it and tells the receiver.
         installReferrerReceiver = new InstallReferrerReceiver();
-        registerReceiver(installReferrerReceiver, new IntentFilter(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
+        SharedPreferences launches = getSharedPreferences("install_referrer", MODE_PRIVATE);
+        if (!launches.getBoolean("launched", false)) {
+            launches.edit().putBoolean("launched", true).apply();
+            installReferrerReceiver.onReceive(this, new Intent(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
+        }
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -145,6 +162,11 @@ public class MainActivity extends MainKeylineHubActivity {
     }
 
     @Override
+    public void removeNotificationServiceListener(AppNotificationServiceListener listener) {
+        notificationService.removeListener(listener);
+    }
+
+    @Override
     public void showWaiting(String title, String message, boolean cancelable, CustomWaitingDialogListener waitingDialogListener) {
         CustomWaitingDialog.show(this, title, message, cancelable, waitingDialogListener);
     }
@@ -220,7 +242,6 @@ public class MainActivity extends MainKeylineHubActivity {
     @Override
     protected void onDestroy() {
         notificationService.stop();
-        unregisterReceiver(installReferrerReceiver);
         super.onDestroy();
     }
 }

@@ -24,6 +24,8 @@ public abstract class MainKeylineHubActivity extends AppCompatActivity {
 
     public abstract void addNotificationServiceListener(final AppNotificationServiceListener listener);
 
+    public abstract void removeNotificationServiceListener(AppNotificationServiceListener listener);
+
     public abstract void showWaiting(String title, String message, boolean cancelable, CustomWaitingDialogListener waitingDialogListener);
 
     /**

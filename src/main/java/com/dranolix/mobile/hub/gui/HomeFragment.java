@@ -301,6 +301,7 @@ public class HomeFragment extends FragmentCommon implements View.OnClickListener
     @Override
     public void onDetach() {
         super.onDetach();
+        MainContext.getInstance().getMainActivity().removeNotificationServiceListener(this);
     }
 
     @Override

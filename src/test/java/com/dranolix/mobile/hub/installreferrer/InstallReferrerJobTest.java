@@ -1,5 +1,6 @@
 package com.dranolix.mobile.hub.installreferrer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,14 +66,13 @@ public class InstallReferrerJobTest {
     private Application app;
 
     @Before
-    public void launch() throws Exception {
+    public void setUp() {
         LoggedEvents.events.clear();
-        AppHost.launch(null);
         app = RuntimeEnvironment.getApplication();
     }
 
     @Test
-    public void firstLaunchLogsTheReferrerTheStoreGives() {
+    public void firstLaunchLogsTheReferrerTheStoreGives() throws Exception {
         ComponentName service = new ComponentName(STORE, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo store = new PackageInfo();
         store.packageName = STORE;
@@ -94,14 +94,18 @@ public class InstallReferrerJobTest {
                     }
                 });
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
+        AppHost.launch(null);
         AppHost.waitFor(() -> LoggedEvents.events.contains("install_referrer utm_source=expo&utm_medium=qr"));
+        // The next launch is no first launch.
+        AppHost.launch(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, LoggedEvents.events.stream().filter(event -> event.startsWith("install_referrer")).count());
     }
 
     @Test
-    public void withoutTheStoreTheClientAnswersUnavailableAndNothingIsLogged() {
+    public void withoutTheStoreTheClientAnswersUnavailableAndNothingIsLogged() throws Exception {
         ShadowLog.setLoggable("InstallReferrerClient", Log.VERBOSE);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
+        AppHost.launch(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("InstallReferrerClient").stream()
                 .anyMatch(item -> item.msg.equals("Install Referrer service unavailable on device.")));

@@ -185,6 +185,8 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
     @Override
     public void onDetach() {
         super.onDetach();
+        // A load still running ends in onCancelled, which finishes a wizard it made meanwhile.
+        initializeToolRegistrationTask.cancel(true);
         // The field is written by the background task, so it is read once so that the null check
         // and the call see the same object.
         ToolRegistrationWizardDefault registrationWizard = this.registrationWizard;
@@ -391,6 +393,12 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
         public void onPostExecute(UserProfileBean userProfileBean) {
             // Closes the waiting dialog shown in onPreExecute.
             CloseWaitingHelper.closeWaiting();
+            // Without the user, the profile or the tool models there is no wizard: the screen is
+            // left.
+            if (userProfileBean == null) {
+                goBack();
+                return;
+            }
             sectionPagerAdapter = new WizardPageAdapter(getActivity(), fragmentStepList);
             // Swiping is disabled, so pages change only through the wizard and the back button,
             // which keeps the indicator in step with the page.
@@ -402,6 +410,14 @@ public class AddProductFragment extends FragmentCommon implements OnBackPressedL
             viewPager.setCurrentItem(startStep);
 
             initializeToolRegistrationTask.cancel(true);
+        }
+
+        @Override
+        public void onCancelled() {
+            CloseWaitingHelper.closeWaiting();
+            if (registrationWizard != null) {
+                registrationWizard.finish();
+            }
         }
 
         @Override

@@ -224,6 +224,9 @@ public class ProductDetailFragment extends FragmentCommon implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A page left without a back press still lets go of the activity.
+        MainContext.getInstance().getMainActivity().removeNotificationServiceListener(this);
+        MainContext.getInstance().getMainActivity().removeOnBackListener(this);
         // quando esco dal dettaglio vuol dire che non sono su nessun profilo macchina. Non va fatto lo switch on/off
         MainContext.getInstance().getMainServices().getProfileToolService().setCurrentProfileTool(null);
     }

@@ -89,7 +89,8 @@ public class ShareFileTicketSupportFragment extends FragmentCommon implements Vi
 	}
 
 	/**
-	 * Only the adapter loses closed tickets. ticketList itself keeps every ticket.
+	 * Only the adapter loses closed tickets, and those outside the chosen status. ticketList itself
+	 * keeps every ticket.
 	 */
 	private void filter(){
 
@@ -97,7 +98,8 @@ public class ShareFileTicketSupportFragment extends FragmentCommon implements Vi
 
 		for(Ticket ticket : ticketList){
 
-			if(ticket.getTicketStatus() != TicketStatus.CLOSE){
+			if(ticket.getTicketStatus() != TicketStatus.CLOSE
+					&& (lastTicketStatusFilter == null || ticket.getTicketStatus() == lastTicketStatusFilter)){
 				ticketFilterList.add(ticket);
 			}
 		}
@@ -158,6 +160,12 @@ public class ShareFileTicketSupportFragment extends FragmentCommon implements Vi
 			} else {
 				MainContext.getInstance().getMainActivity().goToFragment(R.id.nav_new_ticket, bundle);
 			}
+		} else {
+			// A status chip narrows the list to its status; check_all shows it whole again.
+			lastTicketStatusFilter = id == R.id.check_open ? TicketStatus.OPEN
+					: id == R.id.check_on_hold ? TicketStatus.ON_HOLD
+					: id == R.id.check_closed ? TicketStatus.CLOSE : null;
+			filter();
 		}
 	}
 
@@ -244,6 +252,7 @@ public class ShareFileTicketSupportFragment extends FragmentCommon implements Vi
 		super.onDestroy();
 
 		MainContext mc = MainContext.getInstance();
+		mc.getMainActivity().removeNotificationServiceListener(this);
 
 		// Leaving this screen clears the current profile tool held by the shared service.
 		mc.getMainServices().getProfileToolService().setCurrentProfileTool(null);

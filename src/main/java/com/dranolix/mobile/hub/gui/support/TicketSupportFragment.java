@@ -166,6 +166,12 @@ public class TicketSupportFragment extends FragmentCommon implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MainContext.getInstance().getMainActivity().removeNotificationServiceListener(this);
+    }
+
 
     @Override
     public void onListItemClick(int clickedItemIndex) {

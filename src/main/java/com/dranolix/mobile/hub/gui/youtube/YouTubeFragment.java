@@ -134,6 +134,10 @@ public class YouTubeFragment extends FragmentCommon implements View.OnClickListe
             // before any playlists arrive. refreshList later replaces both.
             playlistVideoList = new ArrayList<>();
 
+            // A view made again frees the loaders of the adapter it replaces.
+            if (adapterRecycler != null) {
+                adapterRecycler.releaseLoaders();
+            }
             adapterRecycler = new YouTubeAdapterRecycler(getContext(), playlistVideoList, this);
 
             profileToolServices = MainContext.getInstance().getMainServices().getProfileToolService();
@@ -206,6 +210,14 @@ public class YouTubeFragment extends FragmentCommon implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapterRecycler != null) {
+            adapterRecycler.releaseLoaders();
+        }
     }
 
     @Override
@@ -314,7 +326,9 @@ public class YouTubeFragment extends FragmentCommon implements View.OnClickListe
 
         if (playlistVideoList != null && playlistVideoList.size() > 0) {
 
-            // A new adapter is created because the old one holds the previous list instance.
+            // A new adapter is created because the old one holds the previous list instance; the
+            // old one's thumbnail loaders are freed first.
+            adapterRecycler.releaseLoaders();
             adapterRecycler = new YouTubeAdapterRecycler(getContext(), this.playlistVideoList, this);
             recyclerView.setAdapter(adapterRecycler);
             recyclerView.setFocusable(true);

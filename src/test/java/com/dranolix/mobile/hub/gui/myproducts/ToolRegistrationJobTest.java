@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
+import com.dranolix.mobile.hub.gui.dialog.CustomWaitingDialog;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.AddNewTool;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.EndRegistration;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.InstallationPlaceRegistration;
@@ -37,9 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +183,49 @@ public class ToolRegistrationJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
         assertTrue(shown.get(shown.size() - 1).contains("Stop adding the tool?"));
         assertEquals(0, ToolTestKit.tools(email).length());
+    }
+
+    /**
+     * A turned screen starts the wizard again at its first page; a wizard left while it still
+     * loads closes its waiting box and builds nothing after.
+     */
+    @Test
+    public void aTurnedWizardStartsAgainAndOneLeftWhileLoadingEndsQuietly() throws Exception {
+        String email = ToolTestKit.account("+39 345 0000013");
+        AppHost.Dialogs.reset();
+        ActivityController<MainActivity> controller = AppHost.launch(null);
+        AppHost.waitFor(() -> AppHost.destination(controller.get()) == R.id.login);
+        type(controller.get().getWindow().getDecorView(), R.id.user_mail, email);
+        type(controller.get().getWindow().getDecorView(), R.id.user_password, ToolTestKit.PASSWORD);
+        controller.get().findViewById(R.id.login_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(controller.get()) == R.id.nav_home);
+        ToolTestKit.tapProduct(controller.get(), 0);
+        resumed(controller.get(), AddNewTool.class);
+
+        controller.recreate();
+        MainActivity activity = controller.get();
+        AppHost.Dialogs.answer(DialogInterface.BUTTON_NEUTRAL);
+        resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();
+        assertTrue(AppHost.Dialogs.shown.get(AppHost.Dialogs.shown.size() - 1).contains("Stop adding the tool?"));
+        resumed(activity, AddNewTool.class).findViewById(R.id.cancel_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        AppHost.waitFor(() -> activity.findViewById(R.id.my_products_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.my_products_recycler)).getAdapter().getItemCount() > 0);
+
+        // The wizard's loading is held until its screen is left.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ToolTestKit.tapProduct(activity, 0);
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_add_product && !held.isEmpty());
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home);
+        ShadowPausedAsyncTask.reset();
+        Thread loads = new Thread(() -> held.forEach(Runnable::run));
+        loads.start();
+        loads.join();
+        AppHost.waitFor(() -> !CustomWaitingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_home, AppHost.destination(activity));
     }
 
     /** Opens the scanner from the wizard's first page and shows it a code. */

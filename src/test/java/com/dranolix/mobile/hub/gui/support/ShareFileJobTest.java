@@ -6,6 +6,7 @@ import static com.dranolix.mobile.hub.gui.support.SupportKit.open;
 import static com.dranolix.mobile.hub.gui.support.SupportKit.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /** A photo shared from the gallery app goes to a tool's support and leaves in a new ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,10 @@ public class ShareFileJobTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         AppHost.waitFor(() -> TicketSupportJobTest.subjects(activity).contains("Blade stuck - STK0000001"));
         assertFalse(TicketSupportJobTest.subjects(activity).contains("Firmware question - STK0000001"));
+        view(activity, R.id.check_on_hold).performClick();
+        assertFalse(TicketSupportJobTest.subjects(activity).contains("Blade stuck - STK0000001"));
+        view(activity, R.id.check_all).performClick();
+        assertTrue(TicketSupportJobTest.subjects(activity).contains("Blade stuck - STK0000001"));
         open(activity, R.id.new_ticket_button, R.id.nav_new_ticket);
         assertEquals("engine.jpg", ((TextView) view(activity, R.id.attach_summary_content)).getText().toString());
         String description = "Engine photo " + System.nanoTime();
@@ -134,5 +141,13 @@ public class ShareFileJobTest {
         JSONObject ticket = deskTicket(SupportKit.STAK_USER, description);
         assertEquals("STK0000001", ticket.getJSONObject("cf").getString("cf_matricola"));
         assertEquals("engine.jpg", ticket.getJSONArray("attachments").getJSONObject(0).getString("name"));
+
+        // Back to the tickets, then left: the screen no longer hears of notifications.
+        view(activity, R.id.finish_button).performClick();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.share_file_support);
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.select_tool_for_share);
+        List<?> listeners = ReflectionHelpers.getField(activity.getBackgroundNotificationService(), "listeners");
+        AppHost.waitFor(() -> listeners.stream().noneMatch(ShareFileTicketSupportFragment.class::isInstance));
     }
 }

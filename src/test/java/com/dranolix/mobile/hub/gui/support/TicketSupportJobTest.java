@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranolix.mobile.hub.AppHost;
 import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
+import com.dranolix.mobile.hub.gui.myproducts.ProductDetailFragment;
 import com.dranolix.mobile.hub.gui.support.adapter.TicketAdapterRecycler;
 
 import org.json.JSONObject;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +69,13 @@ public class TicketSupportJobTest {
         // a closed ticket takes no reply
         AppHost.waitFor(() -> !view(activity, R.id.submit_ticket_button).isEnabled());
         SupportKit.leaveConversation(activity);
+
+        // Left, the tool's screens no longer hear of notifications.
+        for (int screen : new int[]{R.id.nav_support, R.id.nav_product_details, R.id.nav_home}) {
+            activity.onBackPressed();
+            AppHost.waitFor(() -> AppHost.destination(activity) == screen);
+        }
+        List<?> listeners = ReflectionHelpers.getField(activity.getBackgroundNotificationService(), "listeners");
+        AppHost.waitFor(() -> listeners.stream().noneMatch(l -> l instanceof ProductDetailFragment || l instanceof TicketSupportFragment));
     }
 }

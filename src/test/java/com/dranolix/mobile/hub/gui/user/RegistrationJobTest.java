@@ -1,6 +1,7 @@
 package com.dranolix.mobile.hub.gui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -31,8 +32,10 @@ import com.dranolix.mobile.hub.user.UserState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -45,7 +48,8 @@ public class RegistrationJobTest {
     public void newAccountIsVerifiedByMailAndSmsThenSignsInToHome() throws Exception {
         String email = "new" + System.nanoTime() + "@example.com";
         String mobile = "347" + String.format("%07d", System.nanoTime() % 10000000);
-        MainActivity activity = AppHost.launch(null).get();
+        ActivityController<MainActivity> controller = AppHost.launch(null);
+        MainActivity activity = controller.get();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.login);
 
         // New account: the privacy and terms pages come from the vendor site.
@@ -61,11 +65,15 @@ public class RegistrationJobTest {
         personalData(personal, mobile, 2);
         AppHost.waitFor(() -> pager.getCurrentItem() == 2);
 
-        // E-mail verification: a resend, then the link in the mail is followed.
+        // E-mail verification: a resend, which a step sent to the background leaves to its return,
+        // then the link in the mail is followed.
         View mail = page(activity, VerifyMailRegistration.class);
         assertEquals(email, ((TextView) mail.findViewById(R.id.mail_user)).getText().toString());
         mail.findViewById(R.id.send_again).performClick();
+        controller.pause();
         AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ReflectionHelpers.getField(fragment(activity, VerifyMailRegistration.class), "taskCheckMailValidated"));
+        controller.resume();
         assertTrue(AppHost.server().confirmAccount(email));
         await(() -> pager.getCurrentItem() == 3);
 
@@ -125,6 +133,32 @@ public class RegistrationJobTest {
                 }
             }
         }
+    }
+
+    /** A screen turned on the wizard's first page starts the wizard again, and it goes on. */
+    @Test
+    public void aTurnedScreenStartsTheWizardAgain() throws Exception {
+        ActivityController<MainActivity> controller = AppHost.launch(null);
+        AppHost.waitFor(() -> AppHost.destination(controller.get()) == R.id.login);
+        openRegistration(controller.get());
+
+        controller.recreate();
+        MainActivity activity = controller.get();
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        newAccount(page(activity, NewAccountRegistration.class), "turned" + System.nanoTime() + "@example.com");
+        AppHost.waitFor(() -> pager.getCurrentItem() == 1);
+        page(activity, PersonalDataRegistration.class);
+    }
+
+    /** The wizard page of this step that the pager shows. */
+    static Fragment fragment(MainActivity activity, Class<? extends Fragment> step) {
+        View view = page(activity, step);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == view) {
+                return f;
+            }
+        }
+        throw new AssertionError(step.getSimpleName());
     }
 
     /** The view of the wizard page of this step, once the pager has made it. */

@@ -1,6 +1,7 @@
 package com.dranolix.mobile.hub.gui.youtube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.gui.utility.UtilityKit;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.Dialogs.class, instrumentedPackages = "com.dranolix.mobile.hub.context")
@@ -41,6 +46,12 @@ public class YouTubeJobTest {
         VideoDetailFragment player = Robolectric.buildActivity(VideoDetailFragment.class, intent).setup().get();
         YouTubePlayerView view = player.findViewById(R.id.player);
         AppHost.waitFor(() -> "vidGym0001".equals(view.getVideoId()));
+
+        // Leaving the list frees its thumbnail loaders.
+        Map<?, YouTubeThumbnailLoader> loaders = ReflectionHelpers.getField(list.getAdapter(), "thumbnailViewToLoaderMap");
+        assertFalse(loaders.isEmpty());
+        activity.onBackPressed();
+        AppHost.waitFor(() -> loaders.values().stream().allMatch(l -> ReflectionHelpers.getField(l, "listener") == null));
     }
 
     @Test

@@ -339,11 +339,12 @@ public class MyProfileFragment extends FragmentCommon implements View.OnClickLis
     @Override
     public void profileLoaded(UserProfileBean user) {
 
-        // A null profile is stored as null and leaves the fields showing what they had.
+        // A null profile is stored as null and leaves the fields showing what they had, and so
+        // does a screen already left.
         userProfileBean = user;
         temp = user;
 
-        if (user != null) {
+        if (user != null && isAdded()) {
             updateUserField();
         }
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,25 @@ public class MyProfileJobTest {
         View screen = activity.findViewById(R.id.nav_host_fragment_content_main);
         AppHost.waitFor(() -> AppHost.text(screen).contains("Add your first tool"));
         assertFalse(AppHost.text(screen).contains("Shop machine"));
+    }
+
+    /** The profile left before it has loaded shows nothing more. */
+    @Test
+    public void profileLeftBeforeItLoadsEndsQuietly() throws Exception {
+        MainActivity activity = AppHost.signIn("demo@example.com", "password1");
+        view(activity, R.id.profile_icon);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        activity.findViewById(R.id.profile_icon).performClick();
+        view(activity, R.id.user_modify_password);
+        activity.onBackPressed();
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_home && !held.isEmpty());
+        ShadowPausedAsyncTask.reset();
+        Thread loads = new Thread(() -> held.forEach(Runnable::run));
+        loads.start();
+        loads.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_home, AppHost.destination(activity));
     }
 
     private static MainActivity openProfile(String email, String password) throws Exception {

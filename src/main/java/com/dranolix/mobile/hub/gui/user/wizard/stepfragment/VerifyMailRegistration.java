@@ -210,9 +210,14 @@ public class VerifyMailRegistration extends FragmentWizard implements View.OnCli
         public void onPostExecute(UserResponse userResponse) {
             super.onPostExecute(userResponse);
             CloseWaitingHelper.closeWaiting();
-            // A fresh task is needed because an AsyncTask instance can run only once.
-            taskCheckMailValidated = new TaskCheckMailValidated();
-            taskCheckMailValidated.execute();
+            // A fresh task is needed because an AsyncTask instance can run only once. A step no
+            // longer in front leaves it to onResume, and one resumed meanwhile drops the poll
+            // that onResume started.
+            if (isResumed()) {
+                taskCheckMailValidated.cancel(true);
+                taskCheckMailValidated = new TaskCheckMailValidated();
+                taskCheckMailValidated.execute();
+            }
         }
     }
 }
