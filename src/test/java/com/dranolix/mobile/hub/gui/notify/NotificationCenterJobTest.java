@@ -36,8 +36,9 @@ public class NotificationCenterJobTest {
         firstItem(activity).performClick();
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_product_details);
         activity.onBackPressed();
-        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center && firstItem(activity) != null);
-        assertEquals(View.INVISIBLE, firstItem(activity).findViewById(R.id.notify_led).getVisibility());
+        // The centre shows its old rows at once and the reloaded ones when the reload ends.
+        AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_notify_center && firstItem(activity) != null
+                && firstItem(activity).findViewById(R.id.notify_led).getVisibility() == View.INVISIBLE);
     }
 
     @Test
