@@ -42,7 +42,6 @@ public class MainActivity extends MainKeylineHubActivity {
     private NavController navController;
     private AppBarConfiguration appBarConfiguration;
     private AppNotificationService notificationService;
-    private InstallReferrerReceiver installReferrerReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +58,12 @@ public class MainActivity extends MainKeylineHubActivity {
         MainContext mainContext = MainContext.getInstance(this);
         mainContext.setFirebaseAnalyticsInstace(FirebaseAnalytics.getInstance(this));
         readLaunchIntent(getIntent());
-        // The receiver reads the analytics instance when it is made, so it is made here. The system
-        // tells only the installer of the first launch, so the app notes it and tells the receiver.
-        installReferrerReceiver = new InstallReferrerReceiver();
+        // The system tells only the installer of the first launch, so the app notes it and tells the
+        // receiver, made after the analytics instance, which it reads when it is made.
         SharedPreferences launches = getSharedPreferences("install_referrer", MODE_PRIVATE);
         if (!launches.getBoolean("launched", false)) {
             launches.edit().putBoolean("launched", true).apply();
-            installReferrerReceiver.onReceive(this, new Intent(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
+            new InstallReferrerReceiver().onReceive(this, new Intent(Intent.ACTION_PACKAGE_FIRST_LAUNCH));
         }
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());

@@ -28,6 +28,7 @@ import com.dranolix.mobile.hub.MainActivity;
 import com.dranolix.mobile.hub.R;
 import com.dranolix.mobile.hub.context.MainContext;
 import com.dranolix.mobile.hub.gui.dialog.CustomWaitingDialog;
+import com.dranolix.mobile.hub.gui.user.AccountKit;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.AddNewTool;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.EndRegistration;
 import com.dranolix.mobile.hub.gui.myproducts.wizard.stepfragment.InstallationPlaceRegistration;
@@ -195,9 +196,7 @@ public class ToolRegistrationJobTest {
         AppHost.Dialogs.reset();
         ActivityController<MainActivity> controller = AppHost.launch(null);
         AppHost.waitFor(() -> AppHost.destination(controller.get()) == R.id.login);
-        type(controller.get().getWindow().getDecorView(), R.id.user_mail, email);
-        type(controller.get().getWindow().getDecorView(), R.id.user_password, ToolTestKit.PASSWORD);
-        controller.get().findViewById(R.id.login_button).performClick();
+        AccountKit.login(controller.get(), email, ToolTestKit.PASSWORD);
         AppHost.waitFor(() -> AppHost.destination(controller.get()) == R.id.nav_home);
         ToolTestKit.tapProduct(controller.get(), 0);
         resumed(controller.get(), AddNewTool.class);
