@@ -375,10 +375,10 @@ public class OnlineResourcesFragment extends FragmentCommon implements OnlineRes
 
         @Override
         public void onPostExecute(Void aVoid) {
-            // The list is rebuilt only when something was loaded. Clearing the search fires
-            // afterTextChanged, and filter("") then shows every entry. The waiting dialog is
-            // closed in every case.
-            if (listToolResourcesBeen != null && listToolResourcesBeen.size() > 0) {
+            // The list is rebuilt on every load, an empty one included, so the rows shown are
+            // those of the level now listed. Clearing the search fires afterTextChanged, and
+            // filter("") then shows every entry. The waiting dialog is closed in every case.
+            if (listToolResourcesBeen != null) {
                 refreshList();
                 search.setText("");
             }

@@ -7,6 +7,7 @@ import com.dranolix.mobile.hub.sms.SmsResponseType;
 import com.dranolix.mobile.hub.sms.sender.SmsSender;
 import com.dranolix.mobile.hub.sms.sender.SmsSenderType;
 import com.dranolix.mobile.hub.user.TelephoneNumberCode;
+import com.dranolix.mobile.hub.util.TelephoneNumberUtil;
 
 import java.io.IOException;
 
@@ -43,10 +44,17 @@ public class SmsSenderReal extends LogableBase implements SmsSender {
     }
 
     /**
-     * Spaces are dropped. A number without a leading "+" gets the country prefix in front, e.g.
-     * "333 1234567" with prefix "+39" gives "+393331234567".
+     * A number that TelephoneNumberUtil reads for the code's country is sent as "+", dialling code
+     * and national number: "333 1234567" and "0039 333 1234567" with "IT" both give
+     * "+393331234567", "07700 900123" with "GB" gives "+447700900123". Otherwise spaces are
+     * dropped, and a number without a leading "+" gets the country prefix in front.
      */
     private String getInternationalNumber(String telephoneNumber) {
+        String[] national = TelephoneNumberUtil.getNationalNumber(telephoneNumber,
+                telephoneNumberCode == null ? null : telephoneNumberCode.getCode());
+        if (national != null) {
+            return "+" + national[0] + national[1];
+        }
         String number = telephoneNumber.replace(" ", "");
         if (number.startsWith("+") || telephoneNumberCode == null || telephoneNumberCode.getTelephonePrefix() == null) {
             return number;

@@ -47,6 +47,18 @@ public class OnlineResourcesJobTest {
         AppHost.waitFor(() -> AppHost.destination(activity) == R.id.nav_utility);
     }
 
+    /** A console's owner finds no folder of his model under Tools: the level shows empty, and back lists the top again. */
+    @Test
+    public void anEmptyFolderShowsNoRowsOfTheLevelAbove() throws Exception {
+        MainActivity activity = UtilityKit.home("console@example.com");
+        activity.findViewById(R.id.downloadButton).performClick();
+        UtilityKit.click(UtilityKit.list(activity, R.id.utilityRecyclerList, 2), 1);
+        UtilityKit.click(UtilityKit.list(activity, R.id.res_group_recycler, 2), 1);
+        RecyclerView list = UtilityKit.list(activity, R.id.res_group_recycler, 0);
+        back(activity);
+        waitForRows(list, "Catalogues | Tools");
+    }
+
     @Test
     public void toolManualListsThatToolsDocuments() throws Exception {
         MainActivity activity = UtilityKit.home();
