@@ -150,29 +150,23 @@ public class RegistrationJobTest {
         page(activity, PersonalDataRegistration.class);
     }
 
-    /** The wizard page of this step that the pager shows. */
+    /** The wizard page of this step, once the pager has made it. */
     static Fragment fragment(MainActivity activity, Class<? extends Fragment> step) {
-        View view = page(activity, step);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() == view) {
-                return f;
+        Fragment[] page = new Fragment[1];
+        AppHost.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (step.isInstance(f) && f.getView() != null && f.getView().isAttachedToWindow()) {
+                    page[0] = f;
+                }
             }
-        }
-        throw new AssertionError(step.getSimpleName());
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The view of the wizard page of this step, once the pager has made it. */
     static View page(MainActivity activity, Class<? extends Fragment> step) {
-        View[] view = new View[1];
-        AppHost.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (step.isInstance(f) && f.getView() != null && f.getView().isAttachedToWindow()) {
-                    view[0] = f.getView();
-                }
-            }
-            return view[0] != null;
-        });
-        return view[0];
+        return fragment(activity, step).getView();
     }
 
     /** From the login screen: the register button, then the wizard's first page. */
